@@ -1,0 +1,41 @@
+/*
+ * Echoes every line read from a Scanner to a PrintStream on its own thread, stopping after the
+ * line QUIT.
+ */
+import java.io.PrintStream;
+import java.util.Scanner;
+
+// The CommThread class
+
+class CommThread extends Thread
+{
+	private Scanner in; // input stream
+	private PrintStream out; // output stream
+	private boolean keepGoing; // loop control
+
+	// CommThread:
+	// constructor
+	public CommThread(Scanner in, PrintStream out)
+	{
+		this.in = in;
+		this.out = out;
+		keepGoing = true;
+	} // CommThread()
+
+	// run:
+	// continually gets a String from the input stream and displays
+	// it on the output stream until a QUIT string is seen
+	public void run()
+	{
+		String s; // to hold the line of text
+		while (keepGoing)
+		{
+			s = in.nextLine();
+			out.println(s); // echo it
+
+			// QUIT itself is printed before the loop ends, since the check comes after the echo.
+			keepGoing = !s.equals("QUIT");
+		} // while
+	} // run()
+
+} // class CommThread
