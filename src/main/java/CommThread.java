@@ -12,6 +12,7 @@ class CommThread extends Thread
 	private Scanner in; // input stream
 	private PrintStream out; // output stream
 	private boolean keepGoing; // loop control
+	private TurnMonitor monitor; // null when sending and receiving need not alternate
 
 	// CommThread:
 	// constructor
@@ -20,6 +21,13 @@ class CommThread extends Thread
 		this.in = in;
 		this.out = out;
 		keepGoing = true;
+	} // CommThread()
+
+	// with a monitor, the thread gives the turn away after each line it echoes
+	public CommThread(Scanner in, PrintStream out, TurnMonitor monitor)
+	{
+		this(in, out);
+		this.monitor = monitor;
 	} // CommThread()
 
 	// run:
@@ -35,6 +43,8 @@ class CommThread extends Thread
 
 			// QUIT itself is printed before the loop ends, since the check comes after the echo.
 			keepGoing = !s.equals("QUIT");
+			if (monitor != null)
+				monitor.takeTurn();
 		} // while
 	} // run()
 

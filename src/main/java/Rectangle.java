@@ -39,7 +39,7 @@ class Rectangle implements Shape
 		int height = Math.abs(this.upperLeft.y - this.lowerRight.y);
 		
 		Color c = this.color;
-		g.setColor(Color.yellow);
+		g.setColor(c);
 		// The fill is anchored at upperLeft, so it covers the right area only when upperLeft
 		// really holds the smaller coordinates.
 		g.fillRect(this.upperLeft.x, this.upperLeft.y, width, height);

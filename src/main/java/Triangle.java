@@ -68,6 +68,9 @@ class Triangle implements Shape
     }
     public void draw(Graphics g)
     {
+        g.setColor(color);
+        g.fillPolygon(new int[] {points[0].x, points[1].x, points[2].x},
+                      new int[] {points[0].y, points[1].y, points[2].y}, 3);
     }
     public boolean contains(Point p)
     {

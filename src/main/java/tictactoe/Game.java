@@ -1,3 +1,5 @@
+package tictactoe;
+
 /*
  * Runs a Tic Tac Toe window with a 3 by 3 Board in the center and a message label below. The mode
  * string chooses human or machine players for X and O. Each player is a thread that is started and

@@ -1,3 +1,5 @@
+package tictactoe;
+
 /**
  * Holds a grid position as a public row and column pair.
  */

@@ -1,3 +1,5 @@
+package tictactoe;
+
 /**
  * Player subclass waiting for cell selections to make moves on the board.
  */

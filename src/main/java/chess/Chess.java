@@ -1,3 +1,5 @@
+package chess;
+
 /*
  * Builds the window, theme menu and board, connects to the opponent over the network and starts
  * play. With no server address the constructor hosts, blocking inside the NetPlayer constructor

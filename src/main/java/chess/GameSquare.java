@@ -1,3 +1,5 @@
+package chess;
+
 /*
  * One board cell, which keeps its grid position, the piece on it and a background color or image.
  * It draws both at a pixel position derived from the width that all squares share.

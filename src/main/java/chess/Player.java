@@ -1,3 +1,5 @@
+package chess;
+
 /*
  * Represents one side of the game as a thread that waits for its turn, checks for checkmate or
  * stalemate when the turn arrives, and then waits until a piece move hands the turn on. Two

@@ -1,3 +1,5 @@
+package chess;
+
 /*
  * Knight moves: goodMove takes an on-board target free of own pieces in an L shape, and canMove
  * tries the eight L offsets through isMove.
