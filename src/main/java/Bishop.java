@@ -32,6 +32,7 @@ public class Bishop extends Piece {
         this.width = piece.width;
         coord = new Point(piece.coord.x,piece.coord.y);
         this.player = piece.player;
+        this.pieceNumber = piece.pieceNumber;
         isNull = piece.isNull;
         hasBeenMoved = piece.hasBeenMoved;
         // The set is read from the source piece's player board, not passed in.

@@ -58,6 +58,7 @@ public class King extends Piece
 		width = p.width;
 		coord = new Point(p.coord.x, p.coord.y);
 		player = p.player;
+		pieceNumber = p.pieceNumber;
 		isNull = p.isNull;
 		hasBeenMoved = p.hasBeenMoved;
 		// The image set name is read from the player's board rather than passed in.

@@ -50,6 +50,7 @@ public class Pawn extends Piece {
         this.width = p.width;
         this.coord = new Point(p.coord.x, p.coord.y);
         this.player = p.player;
+        this.pieceNumber = p.pieceNumber;
         this.isNull = p.isNull;
         this.hasBeenMoved = p.hasBeenMoved;
         // The image set is read through p.player, so copying a piece whose player is null fails
@@ -79,13 +80,13 @@ public class Pawn extends Piece {
         int X; // column read from the last entry of the move log
         int Y; // row read from the last entry of the move log
 
-        // The last log entry is split on spaces: field 7 is that move's tag, fields 4 and 5 its
+        // The last log entry is split on spaces: field 6 is that move's tag, fields 4 and 5 its
         // destination column and row.
         if (b.moveLog.size() != 0) {
             String[] moveParts = b.moveLog.get(b.moveLog.size() - 1).split(" ");
 
-            if (moveParts.length > 7) {
-                if (moveParts[7].intern() == "DoublePush") {
+            if (moveParts.length > 6) {
+                if (moveParts[6].intern() == "DoublePush") {
                     X = new Integer(moveParts[4]);
                     Y = new Integer(moveParts[5]);
 

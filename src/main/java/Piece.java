@@ -159,7 +159,7 @@ public abstract class Piece
 		// assign variables, p(dummy)number, & p(dummy)id dependent upon whether there is the normal capture / or EnPassant   
 		if (p.specialMove.intern() == "EnPassant") {
 				dummycol = col;
-				dummyrow = row + p.direction;
+				dummyrow = row - p.direction;
 				pdummynumber = b.sq[col][row-p.direction].contents.getPieceNumber();
 				pdummyid = b.sq[col][row-p.direction].contents.pieceTypeID();
 				pdummymoved = b.sq[col][row-p.direction].contents.hasBeenMoved;   
@@ -171,9 +171,9 @@ public abstract class Piece
 				pdummyid = b.sq[col][row].contents.pieceTypeID();
 				pdummymoved = b.sq[col][row].contents.hasBeenMoved;  
 		}
-		// Here the target holds only the empty-square marker, so id 0 falls to the default branch,
-		// and nothing is placed back after the trial.
-		if (b.sq[col][row].contents.isNull == true){
+		// When no piece is taken, the square holds only the empty-square marker, so id 0 falls to the
+		// default branch, and nothing is placed back after the trial.
+		if (b.sq[dummycol][dummyrow].contents.isNull == true){
 				pdummyid = 0;
 		}
 		switch (pdummyid)

@@ -40,6 +40,7 @@ public class Queen extends Piece
 		width = p.width;
 		coord = new Point(p.coord.x, p.coord.y);
 		player = p.player;
+		pieceNumber = p.pieceNumber;
 		isNull = p.isNull;
 		hasBeenMoved = p.hasBeenMoved;
 		fullPath = (imagePath + p.player.b.set + player.getPlayerColor() + "queen.png");

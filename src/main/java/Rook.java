@@ -33,6 +33,7 @@ public class Rook extends Piece {
     	this.width = another.width;
     	this.coord = new Point(another.coord.x, another.coord.y);
     	this.player = another.player;
+    	this.pieceNumber = another.pieceNumber;
     	this.isNull = another.isNull;
     	this.hasBeenMoved = another.hasBeenMoved;
     	// The style comes from another.player.b.set rather than from a parameter, so the copy
