@@ -70,7 +70,8 @@ public class Pawn extends Piece {
 
         if (!this.hasBeenMoved) {
             if (row == this.getRow() + 2 * player.direction && col == this.getCol()) {
-                if (!b.sq[col][row].hasPiece) {
+                // both the square passed and the target must be empty
+                if (!b.sq[col][row].hasPiece && !b.sq[col][row - player.direction].hasPiece) {
                     player.specialMove = "DoublePush";
                     rtnValue = tryMove(col, row, b, player);
                 }
