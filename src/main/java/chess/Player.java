@@ -219,7 +219,9 @@ public class Player extends Thread
             // flag.
             if (inCheck() && !canMove) // lose if in check and cannot move
             {
-                game.setBanner("Checkmate! you lose.");
+                // A NetPlayer runs here too, and its pieces are never selectable: its mate is a win
+                // for this window.
+                game.setBanner(selectable() ? "Checkmate! you lose." : "Checkmate! you win.");
                 next.win();
                 gameEnded = true;
             }
