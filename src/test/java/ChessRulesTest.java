@@ -192,7 +192,7 @@ class ChessRulesTest {
         Piece first = put(0, "K", 4, 7);
         put(1, "K", 7, 0);
         Piece pawn = put(0, "P", 0, 1);
-        NetworkedChessTest.answerDialog("Queen");
+        chess.ChessGameTest.answerDialog("Queen");
         play(pawn, 0, 0);
         assertEquals("white Queen", at(0, 0));
         assertEquals("PromotionQ", b.players[0].specialMove);

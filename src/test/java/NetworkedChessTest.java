@@ -5,8 +5,6 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.util.function.BooleanSupplier;
 
-import javax.swing.AbstractButton;
-import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -26,28 +24,6 @@ class NetworkedChessTest {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++)
             Thread.sleep(50);
         assertTrue(condition.getAsBoolean());
-    }
-
-    /** Answers the next modal option dialog with the named button, as a user would. */
-    static void answerDialog(String choice) {
-        Thread t = new Thread(() -> {
-            for (int i = 0; i < 200; i++) {
-                for (Window w : Window.getWindows())
-                    if (w instanceof JDialog && w.isVisible())
-                        for (AbstractButton button : SwingProgramsTest.find((JDialog) w, AbstractButton.class))
-                            if (button.getText().equals(choice)) {
-                                SwingUtilities.invokeLater(button::doClick);
-                                return;
-                            }
-                try {
-                    Thread.sleep(50);
-                } catch (InterruptedException e) {
-                    return;
-                }
-            }
-        });
-        t.setDaemon(true);
-        t.start();
     }
 
     static Board boardOf(String name) {
@@ -74,13 +50,13 @@ class NetworkedChessTest {
 
     @Test
     void hostAndClientPlayOverLoopback() throws Exception {
-        answerDialog("Realistic");
+        chess.ChessGameTest.answerDialog("Realistic");
         Thread host = new Thread(() -> Board.main(new String[] {"Alice"}));
         host.setDaemon(true);
         host.start();
         await(() -> Window.getWindows().length > 0 && !host.getState().equals(Thread.State.RUNNABLE));
         Thread.sleep(500); // the host listens
-        answerDialog("Bunny Ears");
+        chess.ChessGameTest.answerDialog("Bunny Ears");
         Thread client = new Thread(() -> Board.main(new String[] {"localhost", "Bob"}));
         client.setDaemon(true);
         client.start();

@@ -2,18 +2,23 @@ package chess;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 
 /** A game between a host and a client Chess over loopback, played with clicks. */
-class ChessGameTest {
+public class ChessGameTest {
 
     static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++)
@@ -80,5 +85,33 @@ class ChessGameTest {
         play(white, black, 3, 7, 1, 5);
         await(() -> black.getBanner().equals("Checkmate! you lose."));
         await(() -> white.getBanner().equals("Checkmate! you win."));
+    }
+
+    /** Answers the next modal option dialog with the named button, as a user would. */
+    public static void answerDialog(String choice) {
+        Thread t = new Thread(() -> {
+            for (int i = 0; i < 200; i++) {
+                for (Window w : Window.getWindows())
+                    if (w instanceof JDialog && w.isVisible() && press((JDialog) w, choice))
+                        return;
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
+    static boolean press(Container root, String text) {
+        for (Component c : root.getComponents())
+            if (c instanceof AbstractButton && ((AbstractButton) c).getText().equals(text)) {
+                SwingUtilities.invokeLater(((AbstractButton) c)::doClick);
+                return true;
+            } else if (c instanceof Container && press((Container) c, text))
+                return true;
+        return false;
     }
 }

@@ -3,13 +3,6 @@ package chess;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
-
-import javax.swing.AbstractButton;
-import javax.swing.JDialog;
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -148,7 +141,7 @@ class ChessRulesTest {
         put(7, 4, new King(white));
         put(0, 7, new King(black));
         Pawn pawn = put(1, 0, new Pawn(white));
-        answer("Rook");
+        ChessGameTest.answerDialog("Rook");
         pawn.makePlay(0, 0, b);
         assertTrue(b.getPiece(0, 0) instanceof Rook);
         assertSame(white, b.getPiece(0, 0).player);
@@ -170,33 +163,5 @@ class ChessRulesTest {
         knight.makePlay(5, 1, b);
         pawn.makePlay(5, 7, b);
         assertEquals(0, b.getCounter(), "a pawn move");
-    }
-
-    /** Answers Player.promote's dialog as a user would. */
-    static void answer(String choice) {
-        Thread t = new Thread(() -> {
-            for (int i = 0; i < 200; i++) {
-                for (Window w : Window.getWindows())
-                    if (w instanceof JDialog && w.isVisible() && press((JDialog) w, choice))
-                        return;
-                try {
-                    Thread.sleep(50);
-                } catch (InterruptedException e) {
-                    return;
-                }
-            }
-        });
-        t.setDaemon(true);
-        t.start();
-    }
-
-    static boolean press(Container root, String text) {
-        for (Component c : root.getComponents())
-            if (c instanceof AbstractButton && ((AbstractButton) c).getText().equals(text)) {
-                SwingUtilities.invokeLater(((AbstractButton) c)::doClick);
-                return true;
-            } else if (c instanceof Container && press((Container) c, text))
-                return true;
-        return false;
     }
 }
