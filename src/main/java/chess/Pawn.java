@@ -29,7 +29,7 @@ public class Pawn extends Piece
 			return r == row + dir
 					|| (r == row + 2 * dir && row == firstRow && board.getPiece(row + dir, col) == null);
 		if (Math.abs(c - col) == 1 && r == row + dir)
-			return target != null || (board.getPiece(row, c) == player.opponentEnPassant() && board.getPiece(row, c) != null);
+			return target != null || (player.opponentEnPassant() != null && board.getPiece(row, c) == player.opponentEnPassant());
 		return false;
 	}
 

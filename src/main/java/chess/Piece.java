@@ -7,6 +7,7 @@ package chess;
  * image is read from imagePath + type + imageFile, where type is the theme folder the Themes menu
  * chooses.
  */
+import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Toolkit;
@@ -115,7 +116,7 @@ public abstract class Piece
 		return p == null || p.getColor() != getColor();
 	}
 
-	public java.awt.Color getColor()
+	public Color getColor()
 	{
 		return player.getColor();
 	}
