@@ -117,7 +117,10 @@ public class Board extends JPanel
 		changeImages = true;
 	}
 
-	protected void paintComponent(Graphics g)
+	/**
+	 * Holds the board's lock, which move trials hold too, so a paint shows no trial position.
+	 */
+	protected synchronized void paintComponent(Graphics g)
 	{
 		super.paintComponent(g);
 		boolean reload = changeImages;

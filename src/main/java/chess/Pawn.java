@@ -34,6 +34,23 @@ public class Pawn extends Piece
 	}
 
 	/**
+	 * Also lifts the pawn passed en passant for the trial.
+	 */
+	protected boolean checkSafe(int r, int c, Board b)
+	{
+		synchronized (b)
+		{
+			Piece passed = c != col && b.getPiece(r, c) == null ? b.getPiece(row, c) : null;
+			if (passed == null)
+				return super.checkSafe(r, c, b);
+			b.setPiece(row, c, null);
+			boolean safe = super.checkSafe(r, c, b);
+			b.setPiece(row, c, passed);
+			return safe;
+		}
+	}
+
+	/**
 	 * Also takes the pawn passed en passant.
 	 */
 	public void makePlay(int r, int c, Board b)

@@ -66,18 +66,22 @@ public abstract class Piece
 	}
 
 	/**
-	 * Tries the move on the board, asks whether the own king is in check, and takes it back.
+	 * Tries the move on the board, asks whether the own king is in check, and takes it back. The
+	 * trial holds the board's lock, so no paint shows it.
 	 */
 	protected boolean checkSafe(int r, int c, Board b)
 	{
-		Piece taken = b.getPiece(r, c);
-		int fromRow = row, fromCol = col;
-		b.setPiece(fromRow, fromCol, null);
-		b.setPiece(r, c, this);
-		boolean safe = !player.inCheck();
-		b.setPiece(r, c, taken);
-		b.setPiece(fromRow, fromCol, this);
-		return safe;
+		synchronized (b)
+		{
+			Piece taken = b.getPiece(r, c);
+			int fromRow = row, fromCol = col;
+			b.setPiece(fromRow, fromCol, null);
+			b.setPiece(r, c, this);
+			boolean safe = !player.inCheck();
+			b.setPiece(r, c, taken);
+			b.setPiece(fromRow, fromCol, this);
+			return safe;
+		}
 	}
 
 	/**

@@ -3,6 +3,9 @@ package chess;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
+import java.awt.image.BufferedImage;
+
+import javax.swing.ImageIcon;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -134,6 +137,52 @@ class ChessRulesTest {
         Pawn beside = put(3, 6, new Pawn(white));
         assertNull(white.opponentEnPassant());
         assertFalse(beside.isMove(2, 5, b));
+    }
+
+    @Test
+    void enPassantIsRefusedWhenItUncoversCheck() {
+        put(3, 0, new King(white));
+        put(0, 4, new King(black));
+        Pawn pawn = put(3, 4, new Pawn(white));
+        Pawn passed = put(1, 3, new Pawn(black));
+        put(3, 7, new Rook(black));
+        passed.makePlay(3, 3, b);
+        assertFalse(pawn.isMove(2, 3, b), "both pawns leave the rook's rank");
+        assertSame(passed, b.getPiece(3, 3), "the trial puts the passed pawn back");
+    }
+
+    @Test
+    void aPaintDuringATrialShowsTheBoardAsItStands() throws Exception {
+        BufferedImage[] painted = new BufferedImage[2];
+        Thread painter = new Thread(() -> painted[1] = paint());
+        Player trying = new Player(Color.white, false, "White", game) {
+            public boolean inCheck() { // the paint is asked for in the middle of the trial
+                painter.start();
+                try {
+                    painter.join(500);
+                } catch (InterruptedException e) {
+                }
+                return false;
+            }
+        };
+        trying.setNext(black);
+        King king = put(7, 4, new King(trying));
+        put(0, 4, new King(black));
+        new ImageIcon(king.image); // loaded, so every paint draws it
+        painted[0] = paint();
+        assertTrue(king.isMove(6, 4, b));
+        painter.join();
+        assertArrayEquals(pixels(painted[0]), pixels(painted[1]));
+    }
+
+    BufferedImage paint() {
+        BufferedImage image = new BufferedImage(480, 480, BufferedImage.TYPE_INT_RGB);
+        b.paintComponent(image.getGraphics());
+        return image;
+    }
+
+    static int[] pixels(BufferedImage image) {
+        return image.getRGB(0, 0, 480, 480, null, 0, 480);
     }
 
     @Test
