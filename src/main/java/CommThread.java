@@ -23,7 +23,7 @@ class CommThread extends Thread
 		keepGoing = true;
 	} // CommThread()
 
-	// with a monitor, the thread gives the turn away after each line it echoes
+	// with a monitor, the thread gives the turn away after each line it echoes, QUIT aside
 	public CommThread(Scanner in, PrintStream out, TurnMonitor monitor)
 	{
 		this(in, out);
@@ -43,8 +43,13 @@ class CommThread extends Thread
 
 			// QUIT itself is printed before the loop ends, since the check comes after the echo.
 			keepGoing = !s.equals("QUIT");
-			if (monitor != null)
+			if (monitor != null && keepGoing)
 				monitor.takeTurn();
+			else if (monitor != null) // after QUIT, release the other thread instead of waiting
+				synchronized (monitor)
+				{
+					monitor.notify();
+				}
 		} // while
 	} // run()
 

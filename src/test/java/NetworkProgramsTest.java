@@ -8,7 +8,9 @@ import java.io.PrintStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
+import java.util.HashSet;
 import java.util.Scanner;
+import java.util.Set;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -87,7 +89,8 @@ class NetworkProgramsTest {
     }
 
     @Test
-    void synChatAlternatesSendingAndReceiving() throws Exception {
+    void synChatAlternatesSendingAndReceivingUntilBothQuit() throws Exception {
+        Set<Thread> others = commThreads();
         Socket peer = startServer(freePort(), SynChat::new);
         Scanner fromChat = new Scanner(peer.getInputStream());
         PrintStream toChat = new PrintStream(peer.getOutputStream(), true);
@@ -101,7 +104,21 @@ class NetworkProgramsTest {
         awaitConsole("reply");
         peer.setSoTimeout(3000);
         assertEquals("second", fromChat.nextLine());
+        toChat.println("QUIT");
+        awaitConsole("QUIT");
+        keyboard.println("QUIT");
+        assertEquals("QUIT", fromChat.nextLine());
+        // both sides have typed QUIT: SynChat's threads end, and with them the program
+        for (int i = 0; i < 50 && !others.containsAll(commThreads()); i++)
+            Thread.sleep(100);
+        assertTrue(others.containsAll(commThreads()), "a SynChat thread still runs");
         peer.close();
+    }
+
+    static Set<Thread> commThreads() {
+        Set<Thread> threads = new HashSet<>(Thread.getAllStackTraces().keySet());
+        threads.removeIf(t -> !(t instanceof CommThread));
+        return threads;
     }
 
     @Test
