@@ -109,9 +109,7 @@ class NetworkProgramsTest {
         keyboard.println("QUIT");
         assertEquals("QUIT", fromChat.nextLine());
         // both sides have typed QUIT: SynChat's threads end, and with them the program
-        for (int i = 0; i < 50 && !others.containsAll(commThreads()); i++)
-            Thread.sleep(100);
-        assertTrue(others.containsAll(commThreads()), "a SynChat thread still runs");
+        NetworkedChessTest.await(() -> others.containsAll(commThreads()));
         peer.close();
     }
 
