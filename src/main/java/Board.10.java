@@ -380,10 +380,12 @@ public class Board extends JPanel implements ComponentListener, ActionListener  
 			catch (UnknownHostException e) 
 			{
     	  		System.err.println("Can't connect to server " + args[0] + e);
+    	  		System.exit(1);
     		} 
 			catch (IOException e) 
 			{
 	      		System.err.println("Could not connect to port 4444 on server: " + args[0] + ": " + e);
+	      		System.exit(1);
     		}
   		} 
 		else 
@@ -402,6 +404,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener  
 			catch (IOException e) 
 			{
 	      		System.err.println("Could not connect to port 4444: " + e);
+	      		System.exit(1);
     		}
   		}
   		// Reads players[currentPlayer], which is 0 here, so it names player 0 in both modes.
@@ -826,8 +829,8 @@ public class Board extends JPanel implements ComponentListener, ActionListener  
 		{
 			int j, k;
 
-			j = e.getY()/width;
-			k = e.getX()/width;
+			j = Math.floorDiv(e.getY(), width);
+			k = Math.floorDiv(e.getX(), width);
 
 			// Releasing without a held piece only repaints, so a release on an empty or opposing
 			// square changes nothing.

@@ -339,8 +339,8 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 	 * With two or more arguments the program acts as a client: args[0] is the host, args[1] the
 	 * local name, the local player is index 1, and index 0 is a NetPlayer. With one argument it
 	 * acts as a server: args[0] is the name and index 1 is the NetPlayer. Each player gets the
-	 * other as opponent, which handleMove uses to send moves. A connection failure only prints a
-	 * message.
+	 * other as opponent, which handleMove uses to send moves. A connection failure prints a
+	 * message and ends the program.
 	 */
 	public void initPlayer(String[] args)
 	{
@@ -355,8 +355,10 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 				players[1].setOpponent(players[0]);
 			} catch (UnknownHostException e) {
 				System.err.println ("Can't connect to server " + args[0] + e);
+				System.exit(1);
 				} catch (IOException e) {
 				System.err.println ("Could not connect to port 4444 on server: " + args[0] + ": "+ e);
+				System.exit(1);
 			}
 		} else {
 			try {
@@ -370,6 +372,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 				players[1].setOpponent(players[0]);
 			} catch (IOException e) {
 				System.err.println("Could not connect to port 4444: " + e);
+				System.exit(1);
 			}
 		}
 		// currentPlayer is still 0 here, set by the constructor.
@@ -661,8 +664,8 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 		public void mouseReleased(MouseEvent e) {	
 			int row;
 			int col;
-			row = (int) (e.getY() / (width));
-			col = (int) (e.getX() / (width));
+			row = Math.floorDiv(e.getY(), width);
+			col = Math.floorDiv(e.getX(), width);
 			
 			if(draggedPiece.isNull())
 			{

@@ -332,7 +332,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 		players[0].start();
 		players[1].start();
 		currentPlayer = 0;
-		try { wait(3000); }
+		try { synchronized(this) { wait(3000); } }
 		catch(Exception e){}
 		repaint();
 	}
@@ -358,9 +358,11 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 			}
 			catch (UnknownHostException e) {
 				System.err.println("Can't connect to server "+netArgs[0] + e);
+				System.exit(1);
 			} catch (IOException e)  {
 				System.err.println("Could not connect to port 4444 on server: "+
 						netArgs[0]+": "+e);
+				System.exit(1);
 			}
 		} else {  // server
 			// Now let's set up the server side
@@ -377,6 +379,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 			}
 			catch (IOException  e) {
 				System.err.println("Could not connect to port 4444: "+e);
+				System.exit(1);
 			}
 		}
 
@@ -711,8 +714,8 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 		public void mouseReleased(MouseEvent e){
 			// Row comes from y and column from x, the reverse order of the tile variables in
 			// mousePressed.
-			int row = e.getY()/width;
-			int col = e.getX()/width;
+			int row = Math.floorDiv(e.getY(), width);
+			int col = Math.floorDiv(e.getX(), width);
 
 			if(draggedPiece.isNull()){ // nothing is being dragged
 				repaint();
@@ -743,11 +746,12 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 			//Promotion:
 			if ( players[currentPlayer].specialMove.intern() == "Promotion" ) {
 				String[] choices = {"Bishop", "Knight", "Rook", "Queen"};
-				// The dialog returns the chosen index 0–3, or -1 if it is closed; -1 matches no
-				// case, so the piece is not replaced and no promotion code is set.
+				// The dialog returns the chosen index 0–3, or -1 if it is closed, which promotes to
+				// a queen.
 				promo = JOptionPane.showOptionDialog (null, "Choose a piece to promote to.", 
 						"Promotion", JOptionPane.YES_NO_OPTION, JOptionPane.PLAIN_MESSAGE,
 						null, choices, "Bishop");
+				if ( promo < 0 ) promo = 3;
 				switch ( promo ) {
 				case 0:
 					// The new piece is built from the old one, and the player records a one-letter

@@ -257,7 +257,7 @@ public class Board extends JPanel implements ComponentListener,ActionListener{
         players[0].start();
         players[1].start();
         currentPlayer = 0;
-        try{wait(3000);}
+        try{synchronized(this){wait(3000);}}
         catch(Exception e){}
         // The first visible paint happens only after main clears notReady and repaints again.
         this.repaint();
@@ -266,8 +266,8 @@ public class Board extends JPanel implements ComponentListener,ActionListener{
     /**
      * With two or more arguments this side is the client: players[0] is a NetPlayer built from
      * arg[0] and the local player, named arg[1], is players[1]. With one argument the local player
-     * 0 is named arg[0] and players[1] is a NetPlayer. A connection failure is printed and leaves
-     * that slot unfilled.
+     * 0 is named arg[0] and players[1] is a NetPlayer. A connection failure is printed and ends
+     * the program.
      */
     public void initPlayer(String arg[]){
         if (arg.length>1){
@@ -281,8 +281,10 @@ public class Board extends JPanel implements ComponentListener,ActionListener{
                 players[1].setOpponent(players[0]);
             } catch (UnknownHostException e) {
                 System.err.println("Can't connect to server " + arg[0]+e);
+                System.exit(1);
             } catch (IOException e) {
                 System.err.println("Could not connect to port 4444 on server: " +arg[0]+": " + e);
+                System.exit(1);
             }
         }
         else {
@@ -296,6 +298,7 @@ public class Board extends JPanel implements ComponentListener,ActionListener{
                 players[1].setOpponent(players[0]);
             } catch (IOException e) {
                 System.err.println("Could not connect to port 4444: " + e);
+                System.exit(1);
             }
         }
         // currentPlayer is still 0 here, so the label names players[0] in both modes.
@@ -521,7 +524,7 @@ public class Board extends JPanel implements ComponentListener,ActionListener{
          * progress, so it stays in hand.
          */
         public void mouseReleased(MouseEvent me) {
-            int j=me.getY()/width,i=me.getX()/width;
+            int j=Math.floorDiv(me.getY(), width),i=Math.floorDiv(me.getX(), width);
 
 
             if (draggedPiece.isNull()) {Board.this.repaint(); return;}
@@ -550,9 +553,10 @@ public class Board extends JPanel implements ComponentListener,ActionListener{
             /* Check for promotion. */
             if (players[currentPlayer].specialMove.intern()=="Promotion"){
                 // Options map by index: 0 Bishop "B", 1 Knight "K", 2 Rook "R", 3 Queen "Q".
-                // Closing the dialog returns -1, which hits default and keeps the pawn.
+                // Closing the dialog returns -1, which promotes to a queen.
                 int n = JOptionPane.showOptionDialog(null, "Choose a piece to promote to.",
                         "Promotion", JOptionPane.YES_NO_OPTION, JOptionPane.PLAIN_MESSAGE,null,new String[] { "Bishop",  "Knight", "Rook", "Queen"},"Bishop");
+                if (n < 0) n = 3;
                 switch (n) {
                     case 0:
                         // Bishop call.

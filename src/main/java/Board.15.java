@@ -322,9 +322,11 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
 			}
 			catch (UnknownHostException e) {
 				System.err.println("Can't connect to server " + args[0] + e);
+				System.exit(1);
 			}
 			catch (IOException e) {
 				System.err.println("Could not connect to port 4444 on server: " + args[0] + ": " + e);
+				System.exit(1);
 			}  
 		}
 
@@ -340,6 +342,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
 			}
 			catch (IOException e ){ 
 				System.err.println("Could not connect to port 4444: " + e);
+				System.exit(1);
 			}
 		}
 		// currentPlayer is still 0 here, so the first turn belongs to player 0, the server side.
@@ -590,10 +593,10 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
 		}
 
 		public void mouseReleased(MouseEvent e){
-			// Integer division truncates toward zero, so a release up to width-1 pixels left of or
-			// above the panel still maps to column or row 0.
-			int row=e.getY()/width;
-			int col=e.getX()/width;
+			// Division rounds down, so a release left of or above the panel maps to column or
+			// row -1.
+			int row=Math.floorDiv(e.getY(), width);
+			int col=Math.floorDiv(e.getX(), width);
 
 			if(draggedPiece.isNull()){
 				repaint();

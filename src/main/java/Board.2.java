@@ -180,10 +180,10 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 				players[1].setOpponent(players[0]);
 			}
 			catch(UnknownHostException e)
-			{System.err.println("Can't connect to server " + args[0] + e);}
+			{System.err.println("Can't connect to server " + args[0] + e); System.exit(1);}
 			catch(IOException e)
 			{System.err.println("Could not connect to port 4444 on server: " 
-			+ args[0] + ": " + e);}
+			+ args[0] + ": " + e); System.exit(1);}
 		}
 		else
 		{
@@ -200,7 +200,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 				players[1].setOpponent(players[0]);
 			}
 			catch(IOException e)
-			{System.err.println("Could not connect to port 4444: " + e);}
+			{System.err.println("Could not connect to port 4444: " + e); System.exit(1);}
 		}
 		status1.setText("It is now " + players[currentPlayer].name + "'s turn.");
 	}
@@ -359,8 +359,8 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 		}
 		public void mouseReleased(MouseEvent e)
 		{
-			int row = e.getY()/width;
-			int col = e.getX()/width;
+			int row = Math.floorDiv(e.getY(), width);
+			int col = Math.floorDiv(e.getX(), width);
 			
 			if(draggedPiece.isNull())
 			{

@@ -214,13 +214,15 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 			}//end try
 			catch(UnknownHostException e) 
 				{
-					// On a failed connection the message is printed and the players entries are
-					// left as they were.
+					// On a failed connection the message is printed and the program ends, as no
+					// opponent can play.
 					System.err.println("Can't connect to server " + names[0] + e);
+					System.exit(1);
 				}//end try
 			catch(IOException e)
 				{
 					System.err.println("Could not connect to port 4444 on server: " + names[0] + ": " + e);
+					System.exit(1);
 				}//end try
 		}//is a net player
 		else
@@ -238,6 +240,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 			catch(IOException e)
 			{
 				System.err.println("Could not connect to port 4444: " + e);
+				System.exit(1);
 			}//end try
 		}//is not a net player
 		status1.setText("It is now " + players[currentPlayer].name + "'s turn.");  //sets the label to show which players turn it is
@@ -508,8 +511,8 @@ public class Board extends JPanel implements ComponentListener, ActionListener
     	{ 
 			// toCol is the horizontal cell and toRow the vertical one, matching the [x][y]
 			// indexing of sq.
-			int toRow = e.getY()/width;
-			int toCol = e.getX()/width;
+			int toRow = Math.floorDiv(e.getY(), width);
+			int toCol = Math.floorDiv(e.getX(), width);
   			if (draggedPiece.isNull())
 			{
     			repaint();

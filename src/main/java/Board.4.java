@@ -374,11 +374,13 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
                 players[1].setOpponent(players[0]); 
                 
             } catch (UnknownHostException e) {
-                // Connection failures are printed to standard error and not rethrown.
+                // Connection failures are printed to standard error and end the program.
                 System.err.println("Can't connect to server "+args[0]+e);
+                System.exit(1);
 
             } catch (IOException e) {
                 System.err.println("Could not connect to port 4444 on server: "+args[0]+": "+e);
+                System.exit(1);
             }
         } else {
             try { // we are server
@@ -394,6 +396,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
                 players[1].setOpponent(players[0]); 
             } catch (IOException e) {
                 System.err.println("Could not connect to port 4444: "+e);
+                System.exit(1);
              
             }
         }
@@ -753,9 +756,9 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
         public void mouseReleased(MouseEvent e) {
             
             // code for if user drags invalid piece 
-            int M = e.getY()/width; 
+            int M = Math.floorDiv(e.getY(), width); 
             // M is the row and L the column of the release point.
-            int L = e.getX()/width;
+            int L = Math.floorDiv(e.getX(), width);
             
             
             // Releasing without a held piece only repaints.
@@ -765,8 +768,8 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
             }
                         
             
-            // A release outside the grid snaps the piece back; integer division truncates toward
-            // zero, so a point a few pixels left of or above the panel still maps to 0.
+            // A release outside the grid snaps the piece back; division rounds down, so a point a
+            // few pixels left of or above the panel maps to -1.
             if(L <= 7 && M <= 7 && L >= 0 && M >= 0)
                 handleMove(L, M);
             else {

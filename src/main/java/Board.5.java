@@ -198,10 +198,12 @@ public class Board extends JPanel implements ComponentListener, ActionListener{
             players[1].setOpponent(players[0]);
          } catch (UnknownHostException e) {
             System.err.println("Can't connect to server " + args[0] + e);
+            System.exit(1);
          }
       catch (IOException e) {
             System.err.println("Could not connect to port 4444 on server: "
                   + args[0] + ": " + e);
+            System.exit(1);
          }
       }else{
 
@@ -218,6 +220,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener{
          }
          catch (IOException e) {
             System.err.println("Could not connect to port 4444: " + e);
+            System.exit(1);
          }
       }
       // status1 already exists because the constructor calls setupLabel before main calls
@@ -491,8 +494,8 @@ public class Board extends JPanel implements ComponentListener, ActionListener{
       public void mouseReleased( MouseEvent e) {
          int row;
          int col;
-         row = e.getY()/width;
-         col = e.getX()/width;
+         row = Math.floorDiv(e.getY(), width);
+         col = Math.floorDiv(e.getX(), width);
          if (draggedPiece.isNull()) {//releasing mouse with no checker being dragged
             repaint();
             return;

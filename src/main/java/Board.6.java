@@ -320,9 +320,11 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 			}
 			catch (UnknownHostException e) {
 				 System.err.println("Can't connect to server " + args[0] + e);
+				 System.exit(1);
 			} catch (IOException e) {
 				System.err.println("Could not connect to port 4444 on server: "
 						+args[0] + ": " + e);
+				System.exit(1);
 			}
 		}
 		else 
@@ -337,6 +339,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 
 			} catch (IOException e) {
 				System.err.println("Could not connect to port 4444: " + e);
+				System.exit(1);
 			}
 		status1.setText("It is now "+players[currentPlayer].name + "'s turn.");
 	}
@@ -600,10 +603,10 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 		
 		public void mouseReleased(MouseEvent me)
 		{
-	 		// Integer division truncates toward zero, so a release up to width-1 pixels left of or
-	 		// above the panel still maps to row or column 0.
-	 		int r = me.getY()/width;
-	 		int c = me.getX()/width;
+	 		// Division rounds down, so a release left of or above the panel maps to row or
+	 		// column -1.
+	 		int r = Math.floorDiv(me.getY(), width);
+	 		int c = Math.floorDiv(me.getX(), width);
 	 		if(draggedPiece.isNull()){
 	 			repaint();
 	 			return;

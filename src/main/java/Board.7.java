@@ -284,8 +284,8 @@ public class Board extends JPanel implements ComponentListener, ActionListener
     /**
      * Two or more arguments mean this side connects to a server: args[0] is the host, args[1] is
      * this player's name, and the local player is index 1, drawn at the bottom. With a single
-     * argument this side waits as index 0 and args[0] is its name. Connection exceptions are only
-     * printed to standard error.
+     * argument this side waits as index 0 and args[0] is its name. Connection exceptions are
+     * printed to standard error and end the program.
      */
     public void initPlayer(String[] args) {
         if (args.length>1)  { //then 1st argument is the server name
@@ -304,9 +304,11 @@ public class Board extends JPanel implements ComponentListener, ActionListener
             }
             catch (UnknownHostException e) {
                 System.err.println("Can't connect to server "+args[0] + e);
+                System.exit(1);
             }
             catch  (IOException e) { 
                 System.err.println("Could not connect to port 4444 on server: "+ args[0] + ": " + e); 
+                System.exit(1);
             }                    
 
         }
@@ -322,6 +324,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener
             }
             catch  (IOException e) { 
                 System.err.println("Could not connect to port 4444: " + e); 
+                System.exit(1);
             }
         }
         // Relies on setupLabel having created status1 in the constructor.
@@ -588,8 +591,8 @@ public class Board extends JPanel implements ComponentListener, ActionListener
          * board snaps the piece back, and anything else goes to handleMove.
          */
         public void mouseReleased(MouseEvent e){
-            int row = (e.getY()/width);
-            int col = (e.getX()/width);
+            int row = Math.floorDiv(e.getY(), width);
+            int col = Math.floorDiv(e.getX(), width);
             if(draggedPiece.isNull()){
                 repaint();
                 return;

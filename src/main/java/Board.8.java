@@ -360,11 +360,12 @@ public class Board
 			players[1].setOpponent( players[0] );
 
 		    }catch( UnknownHostException ue ){
-			// Connection failures are only reported here. Execution continues to the status label
-			// update below.
+			// A connection failure is reported and ends the program, since no opponent can play.
 			System.err.println( "Can't connect to server "+args[0]+ue );
+			System.exit(1);
 		    }catch( IOException e ){
 			System.err.println("Could not connect to port 4444 on server: "+args[0]+": "+e);
+			System.exit(1);
 		    }
 		}    
 		else
@@ -382,6 +383,7 @@ public class Board
 		    }
 		    catch( IOException e ){
 			System.err.println("Could not connect to port 4444: "+e );
+			System.exit(1);
 		    }
 		}
 		// Set label in status bar
@@ -696,8 +698,8 @@ public class Board
 
 		public void mouseReleased(MouseEvent evt) 
 		{	
-			int rr = (int) evt.getY()/width;
-			int cc = (int) evt.getX()/width;
+			int rr = Math.floorDiv(evt.getY(), width);
+			int cc = Math.floorDiv(evt.getX(), width);
 
 			// Nothing is held, so there is nothing to drop or snap back.
 			if(draggedPiece.isNull()){

@@ -311,8 +311,10 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
                 players[1].setOpponent(players[0]);
             } catch (UnknownHostException e) {
                 System.err.println("Can't connect to server " + args[0] + e);
+                System.exit(1);
             } catch (IOException e) {
                 System.err.println("Could not connect to port 4444 on server: " + args[0] + ": " + e);
+                System.exit(1);
             }
         } else                                // Otherwise do stuff for server
         {
@@ -326,6 +328,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
                 players[1].setOpponent(players[0]);
             } catch (IOException e) {
                 System.err.println("Could not connect to port 4444: " + e);
+                System.exit(1);
             }
         }
         // currentPlayer is still 0 here, so this line names whoever moves first.
@@ -588,8 +591,8 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
         public void mouseReleased(MouseEvent ev) {
             // A drop at (200, 430) with width 60, for example, lands on column 3, row 7.
             int col, row;
-            row = ev.getY() / width;
-            col = ev.getX() / width;
+            row = Math.floorDiv(ev.getY(), width);
+            col = Math.floorDiv(ev.getX(), width);
             if (draggedPiece.isNull()) {
                 repaint();
                 return;                        // No piece is being dragged

@@ -306,9 +306,11 @@ public class Board extends JPanel
             }catch(UnknownHostException e){
                 System.err.println("Can't connect to server " +
                                     args[0] + e);
+                System.exit(1);
             }catch(IOException e){
                 System.err.println("Could not connect to port 4444 on server: "+
                                    args[0]+": "+e);
+                System.exit(1);
             }
         }
         else{
@@ -331,6 +333,7 @@ public class Board extends JPanel
 
             }catch(IOException e){
                  System.err.println("Could not connect to port 4444: "+e);
+                 System.exit(1);
             }
         }
         // currentPlayer is still 0 here, so the label names the player who moves first.
@@ -627,11 +630,10 @@ public class Board extends JPanel
       public void mouseReleased(MouseEvent e)
       {    
 // The board square under the mouse
-          int j=e.getY()/width;
+          int j=Math.floorDiv(e.getY(), width);
           // Drags can carry the cursor outside the panel, so these values can be negative or above
-          // 7; integer division truncates toward zero, so up to width-1 pixels left of or above
-          // the board still maps to cell 0.
-          int i=e.getX()/width;
+          // 7; division rounds down, so a release left of or above the board maps to cell -1.
+          int i=Math.floorDiv(e.getX(), width);
  
           if(draggedPiece.isNull())
           {
@@ -675,8 +677,7 @@ public class Board extends JPanel
                 {
                     int choice = 0;
                     // The option index maps to 0 Bishop, 1 Knight, 2 Rook, 3 Queen; closing the
-                    // dialog returns -1, which falls through to default and leaves the pawn
-                    // unchanged.
+                    // dialog returns -1, which promotes to a queen.
                     choice = JOptionPane.showOptionDialog(null, 
                                                           "Choose a piece to promote to.",
                                                           "Promotion",
@@ -686,6 +687,8 @@ public class Board extends JPanel
                                                           new String[] {"Bishop","Knight","Rook","Queen"},
                                                           "Bishop");
                                                           
+                    if( choice < 0 )
+                        choice = 3;
                     switch( choice )
                     {
                         case 3: //queen

@@ -16,6 +16,7 @@ class NetPlayer extends Player {
 		super(pNum, c, n, boardRef);
 		serverSocket = new ServerSocket(port);
 		clientSocket = serverSocket.accept();
+		serverSocket.close();
 		in = new Scanner(clientSocket.getInputStream());
 		out = new PrintWriter(clientSocket.getOutputStream(), true);
 	}
@@ -143,6 +144,7 @@ class NetPlayer extends Player {
 					b.repaint();
 				}
 			}
+			else return; //the opponent has closed the connection
 		}
 	}
 	private static boolean onBoard(Board b, int col, int row){
@@ -150,11 +152,11 @@ class NetPlayer extends Player {
 	}
 	public synchronized void run() {
 		sendMyName(opponent.name);
-		while(!in.hasNextLine()){}
+		if(!in.hasNextLine()) return;
 			name = getOpponentName();
 			b.setLabel();
-		while(true){
+		do{
 			waitForTurn(b);
-		}
+		}while(in.hasNextLine());
 	}
 }

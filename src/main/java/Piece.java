@@ -204,6 +204,8 @@ public abstract class Piece
 		}
 		// The rebuilt piece keeps the moved flag of the piece it replaces.
 		pdummy.hasBeenMoved = pdummymoved; 
+		// a trial does not count as this piece's move
+		boolean wasMoved = this.hasBeenMoved;
 		
 		// execute the move  
 			this.executeMove(col, row, b, p); 
@@ -222,6 +224,7 @@ public abstract class Piece
 		// reverse the move (by executing regular moves) 
 		this.executeMove(oldcol, oldrow, b, p); 
 		p.specialMove = stringHolder; 
+		this.hasBeenMoved = wasMoved;
 		if (pdummy.isNull() == false) { // if dummy piece is not null, place it back where it belongs 
 			// The rebuilt piece goes back on the square it was taken from and into its old slot in
 			// the opponent's table.

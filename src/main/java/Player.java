@@ -92,7 +92,7 @@ public class Player extends Thread
 
 	/**
 	 * Whether a live piece of this player has a legal move. Each trial leaves the board, the held
-	 * piece, the special move and the piece's moved flag as they were.
+	 * piece and the special move as they were.
 	 */
 	public boolean hasAnyMoves()
 	{
@@ -104,7 +104,6 @@ public class Player extends Thread
 			Piece z = pieces[n];
 			if (z.isNull())
 				continue;
-			boolean moved = z.hasBeenMoved;
 			// King.executeMove places the held piece; castling is never the only move a king has
 			b.draggedPiece = z;
 			int reach = (z instanceof King) ? 1 : 7;
@@ -112,7 +111,6 @@ public class Player extends Thread
 				for (int row = 0; row < 8 && !found; row++)
 					if (Math.abs(col - z.getCol()) <= reach && Math.abs(row - z.getRow()) <= reach)
 						found = z.isMoveValid(col, row, b);
-			z.hasBeenMoved = moved;
 		}
 		b.draggedPiece = held;
 		specialMove = saved;

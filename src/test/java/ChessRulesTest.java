@@ -104,6 +104,15 @@ class ChessRulesTest {
     }
 
     @Test
+    void aTrialDoesNotUseUpThePawnsDoublePush() {
+        put(0, "K", 4, 7);
+        put(1, "K", 4, 0);
+        Piece pawn = put(0, "P", 5, 6);
+        assertTrue(pawn.isMoveValid(5, 5, b));
+        assertTrue(pawn.isMoveValid(5, 4, b));
+    }
+
+    @Test
     void checkAndMovingIntoCheck() {
         Piece king = put(0, "K", 4, 7);
         Piece bishop = put(0, "B", 4, 6);

@@ -76,4 +76,19 @@ class NetworkedChessTest {
         await(() -> type(alice, 4, 3).equals("Pawn") && alice.currentPlayer == 0);
         assertEquals("It is now Alice's turn.", bob.status1.getText());
     }
+
+    @Test
+    void theNetPlayerStopsWhenTheOpponentLeaves() throws Exception {
+        try (java.net.ServerSocket host = new java.net.ServerSocket(4444)) {
+            Board b = new Board();
+            b.boardRef = b;
+            b.set = "realistic/";
+            b.setUpBoard(new String[] {"localhost", "Bob"});
+            try (java.net.Socket s = host.accept()) {
+                s.getOutputStream().write("Alice\n".getBytes());
+            }
+            await(() -> !b.players[0].isAlive());
+            assertEquals("Alice", b.players[0].name);
+        }
+    }
 }
