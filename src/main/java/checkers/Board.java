@@ -188,6 +188,7 @@ public class Board extends javax.swing.JPanel implements ComponentListener, Acti
 			boardRef.ch = new Piece [2][12];
 			boardRef.players = new Player [2]; 
 			boardRef.draggedPiece = new Pawn();
+			boardRef.playerIsMidJump = false;
 			boardRef.currentPlayer = 0;
 			boardRef.setUpBoard();
 			boardRef.repaint();
@@ -325,8 +326,8 @@ public class Board extends javax.swing.JPanel implements ComponentListener, Acti
 		{
 			int mouseX = 0;
 			int mouseY = 0;
-			mouseX = (e.getX())/width;
-			mouseY = (e.getY())/width;
+			mouseX = Math.floorDiv(e.getX(), width);
+			mouseY = Math.floorDiv(e.getY(), width);
 			if (draggedPiece.isNull()) //Nothing is being dragged.
 			{
 				repaint();

@@ -269,6 +269,7 @@ public class Player extends Thread
     public void win()
     {
         gameEnded = true;
+        interrupt(); // ends the run loop waiting for a turn that will not come
     }
 
     /**
@@ -277,6 +278,7 @@ public class Player extends Thread
     public void stalemate()
     {
         gameEnded = true;
+        interrupt();
     }
 
     /**
