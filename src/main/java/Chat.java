@@ -22,6 +22,7 @@ class Chat {
 	ServerSocket serverSocket = new ServerSocket( portNum );
 	// accept blocks until a client connects, and only that one connection is served.
 	Socket clientSocket = serverSocket.accept();
+	serverSocket.close();
 	setup( clientSocket );
     }
     

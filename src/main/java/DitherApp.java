@@ -150,41 +150,45 @@ class DitherApp extends JPanel
         catch (IOException e)
         {
             System.err.println(e);
+            System.exit(1); // there is no image to show
         }
     }//scanFile()
 
     private void scanHeader(String fileNameToScan) throws IOException
     {
-        FileInputStream inFile = new FileInputStream(fileNameToScan);
-        Scanner fileScan = new Scanner(inFile);
+        try (FileInputStream inFile = new FileInputStream(fileNameToScan))
+        {
+            Scanner fileScan = new Scanner(inFile);
 
-        fileScan.next(); //skips the magic number
-        Pattern commentPatt = Pattern.compile("#.*");
+            fileScan.next(); //skips the magic number
+            Pattern commentPatt = Pattern.compile("#.*");
 
-        //If scanned corresponds to the comment pattern, skips the line
-        while (fileScan.hasNext(commentPatt))
-            fileScan.nextLine();
+            //If scanned corresponds to the comment pattern, skips the line
+            while (fileScan.hasNext(commentPatt))
+                fileScan.nextLine();
 
-        // A token starting with # marks a comment, and nextLine drops the rest of that line before
-        // the next number is read.
-        width = fileScan.nextInt();
+            // A token starting with # marks a comment, and nextLine drops the rest of that line
+            // before the next number is read.
+            width = fileScan.nextInt();
 
-        while (fileScan.hasNext(commentPatt))
-            fileScan.nextLine();
+            while (fileScan.hasNext(commentPatt))
+                fileScan.nextLine();
 
-        height = fileScan.nextInt();
-        inFile.close();
+            height = fileScan.nextInt();
+        }
     }//scanHeader()
 
     private void scanData(String fileNameToScan) throws IOException
     {
-        DataInputStream file = new DataInputStream(new FileInputStream(fileNameToScan));
-        // The pixel bytes are taken as the last width * height * 3 bytes of the file, so the
-        // header length never needs counting; e.g. a 2 by 2 image keeps the final 12 bytes.
-        file.skipBytes(
-                file.available() - width * height * 3); //skips past all data except byte data
-        data = new byte[width * height * 3];
-        file.readFully(data);
+        try (DataInputStream file = new DataInputStream(new FileInputStream(fileNameToScan)))
+        {
+            // The pixel bytes are taken as the last width * height * 3 bytes of the file, so the
+            // header length never needs counting; e.g. a 2 by 2 image keeps the final 12 bytes.
+            file.skipBytes(
+                    file.available() - width * height * 3); //skips past all data except byte data
+            data = new byte[width * height * 3];
+            file.readFully(data);
+        }
     }//scanData()
 
     public static void main(String[] arg) throws IOException

@@ -38,7 +38,6 @@ class Draw extends JPanel
 	{
 		JFrame frame = new JFrame("Draw");
 		frame.setSize(400, 600);
-		frame.setVisible(true);
 		frame.add(this);
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		shapes = new Vector<>();
@@ -48,6 +47,8 @@ class Draw extends JPanel
 		// Both corners start at the origin, so the first paint outlines an empty rectangle at 0,0.
 		start = new Point(0, 0);
 		end = new Point(0, 0);
+		// shown only now, so the first paint finds the shapes and both corners
+		frame.setVisible(true);
 	}
 
 	/**
@@ -91,6 +92,7 @@ class Draw extends JPanel
 		public void mousePressed(MouseEvent me)
 		{
 			start = new Point(me.getX(), me.getY());
+			end = start; // no outline is left from an earlier drag
 		}
 
 		/**

@@ -38,35 +38,38 @@ class Grayscale
 
     public static void scanHeader(String fileToScan) throws IOException
     {
-        FileInputStream inFile = new FileInputStream(fileToScan);
-        Scanner fileScan = new Scanner(inFile);
+        try (FileInputStream inFile = new FileInputStream(fileToScan))
+        {
+            Scanner fileScan = new Scanner(inFile);
 
-        fileScan.next(); //skips the magic number
-        Pattern commentPatt = Pattern.compile("#.*");
+            fileScan.next(); //skips the magic number
+            Pattern commentPatt = Pattern.compile("#.*");
 
-        //If scanned corresponds to the comment pattern, skips the line
-        while (fileScan.hasNext(commentPatt))
-            fileScan.nextLine();
+            //If scanned corresponds to the comment pattern, skips the line
+            while (fileScan.hasNext(commentPatt))
+                fileScan.nextLine();
 
-        width = fileScan.nextInt();
+            width = fileScan.nextInt();
 
-        while (fileScan.hasNext(commentPatt))
-            fileScan.nextLine();
+            while (fileScan.hasNext(commentPatt))
+                fileScan.nextLine();
 
-        height = fileScan.nextInt();
-        inFile.close();
+            height = fileScan.nextInt();
+        }
     }//scanHeader()
 
     public static byte[] scanData(String fileToScan) throws IOException
     {
-        DataInputStream file = new DataInputStream(new FileInputStream(fileToScan));
-        // Pixels are the final width * height * 3 bytes of the file, so the header length never
-        // has to be measured.
-        file.skipBytes(
-                file.available() - width * height * 3); //skips past all data except byte data
-        byte[] data = new byte[width * height * 3];
-        file.readFully(data);
-        return data;
+        try (DataInputStream file = new DataInputStream(new FileInputStream(fileToScan)))
+        {
+            // Pixels are the final width * height * 3 bytes of the file, so the header length
+            // never has to be measured.
+            file.skipBytes(
+                    file.available() - width * height * 3); //skips past all data except byte data
+            byte[] data = new byte[width * height * 3];
+            file.readFully(data);
+            return data;
+        }
     }//scanData()
 
     /**

@@ -18,7 +18,9 @@ class SynChat {
 
   public SynChat(int port) throws IOException {
     // Blocks in accept until one client connects, then chats over that single socket.
-    setup(new ServerSocket(port).accept());
+    try (ServerSocket server = new ServerSocket(port)) {
+      setup(server.accept());
+    }
   }
 
   public SynChat(String host, int port) throws UnknownHostException, IOException {

@@ -81,8 +81,10 @@ class Triangle implements Shape
             Point a = points[i];
             Point b = points[(i+1)%3];
 
-            double x = ((a.x*b.y-a.y*b.x)*p.x -(a.x-b.x)*(p.x*p.y))/(-(a.y-b.y)*p.x);
-            double y = ((a.y-b.y)*p.x*p.y)/((a.y-b.y)*p.x);
+            // (x, y) is where the edge's line meets the horizontal line through p; a horizontal
+            // edge gives an infinite or undefined x, which no bounding box holds.
+            double x = ((a.x*b.y-a.y*b.x) -(a.x-b.x)*p.y)/(double)(b.y-a.y);
+            double y = p.y;
             if (((x<=a.x &&x>=b.x)||(x>=a.x &&x<=b.x)) && ((y<=a.y && y>=b.y)||(y>=a.y && y<=b.y))
                 && x<p.x){
                 leftOf++;

@@ -30,5 +30,10 @@ class ShapesTest {
         assertTrue(triangle.contains(new Point(40, 40)));
         assertFalse(triangle.contains(new Point(50, 30)));
         assertFalse(triangle.contains(new Point(70, 70)));
+
+        Shape flat = new Triangle(new Point(-20, 10), new Point(40, 10), new Point(-20, 50), Color.RED);
+        assertTrue(flat.contains(new Point(15, 25)));
+        assertTrue(flat.contains(new Point(0, 30)));
+        assertFalse(flat.contains(new Point(20, 30)));
     }
 }
