@@ -10,6 +10,11 @@ public class HumanPlayer extends Player {
      * returns this same instance.
      */
     Move move=new Move();
+    /**
+     * Set by selectCell and cleared when makeMove returns the cell, so a click made before
+     * makeMove waits is kept and a wakeup without a click does not return the old move.
+     */
+    private boolean selected = false;
     
      /**
      *    Creates new <code>HumanPlayer</code> object.
@@ -25,10 +30,12 @@ public class HumanPlayer extends Player {
      */
     public synchronized Move makeMove() {
         try {
-                // Blocks on this object's monitor until selectCell calls notifyAll; an interrupt,
+                // Blocks on this object's monitor until selectCell has chosen a cell; an interrupt,
                 // as Game sends when the game ends, also ends the wait, and the current move is
                 // returned.
-                wait();
+                while (!selected)
+                    wait();
+                selected = false;
         }
         catch (InterruptedException e) {
                 System.err.println("Exception:  "+e);
@@ -45,6 +52,7 @@ public class HumanPlayer extends Player {
     public synchronized void selectCell(int row, int col) {
         move.col=col;
         move.row=row;
+        selected=true;
         // Both fields are set before notifyAll, under the same lock, so the waiting makeMove sees
         // them together.
         notifyAll();
