@@ -24,6 +24,9 @@ class ChessRulesTest {
     @BeforeAll
     static void connect() throws Exception {
         game = ChessGameTest.connect()[0];
+        // the host's players have looked at the opening board and wait, before a test swaps it
+        ChessGameTest.await(() -> game.getBanner().equals("White's turn") && Thread.getAllStackTraces().keySet()
+                .stream().noneMatch(t -> t instanceof Player && ((Player) t).game == game && t.getState() != Thread.State.WAITING));
     }
 
     @AfterAll
