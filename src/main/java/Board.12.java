@@ -751,7 +751,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 				promo = JOptionPane.showOptionDialog (null, "Choose a piece to promote to.", 
 						"Promotion", JOptionPane.YES_NO_OPTION, JOptionPane.PLAIN_MESSAGE,
 						null, choices, "Bishop");
-				if ( promo < 0 ) promo = 3;
 				switch ( promo ) {
 				case 0:
 					// The new piece is built from the old one, and the player records a one-letter
@@ -768,6 +767,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 					players[currentPlayer].setPromotion("R");
 					break;
 				case 3:
+				default:
 					draggedPiece = new Queen(draggedPiece);
 					players[currentPlayer].setPromotion("Q");
 					break;

@@ -556,7 +556,6 @@ public class Board extends JPanel implements ComponentListener,ActionListener{
                 // Closing the dialog returns -1, which promotes to a queen.
                 int n = JOptionPane.showOptionDialog(null, "Choose a piece to promote to.",
                         "Promotion", JOptionPane.YES_NO_OPTION, JOptionPane.PLAIN_MESSAGE,null,new String[] { "Bishop",  "Knight", "Rook", "Queen"},"Bishop");
-                if (n < 0) n = 3;
                 switch (n) {
                     case 0:
                         // Bishop call.
@@ -574,11 +573,10 @@ public class Board extends JPanel implements ComponentListener,ActionListener{
                         players[currentPlayer].setPromotion("R");
                         break;
                     case 3:
+                    default:
                         // Queen call.
                         draggedPiece = new Queen(draggedPiece);
                         players[currentPlayer].setPromotion("Q");
-                        break;
-                    default:
                         break;
                 }
             }

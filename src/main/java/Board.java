@@ -687,11 +687,10 @@ public class Board extends JPanel
                                                           new String[] {"Bishop","Knight","Rook","Queen"},
                                                           "Bishop");
                                                           
-                    if( choice < 0 )
-                        choice = 3;
                     switch( choice )
                     {
                         case 3: //queen
+                        default: //dialog closed
                             draggedPiece = new Queen(draggedPiece);
                             players[currentPlayer].setPromotion("Q");
                             break;
@@ -708,8 +707,6 @@ public class Board extends JPanel
                         case 0: //bishop
                             draggedPiece = new Bishop(draggedPiece);
                             players[currentPlayer].setPromotion("B");
-                            break;
-                        default:
                             break;
                     }
                 }//endif - promotion
