@@ -68,21 +68,19 @@ public class Chess
 	
 		frame.setVisible(true);
 		// ready. Make players and play
-		Color white = Color.white;
-		Color black = Color.black;
 		NetPlayer netPlayer;
 		Player localPlayer;
 		// With no address this side hosts and plays white against a remote black. Otherwise it
 		// connects and plays black against a remote white.
 		if (server == null)
 		{
-			netPlayer = new NetPlayer(black, true, "Black", this, port);
-			localPlayer = new Player(white, false, "White", this);
+			netPlayer = new NetPlayer(Color.black, true, "Black", this, port);
+			localPlayer = new Player(Color.white, false, "White", this);
 		}
 		else
 		{
-			netPlayer = new NetPlayer(white, true, "White", this, port, server);
-			localPlayer = new Player(black, false, "Black", this);
+			netPlayer = new NetPlayer(Color.white, true, "White", this, port, server);
+			localPlayer = new Player(Color.black, false, "Black", this);
 		}
 		// The NetPlayer is always the top player, and its light flag decides the king and queen
 		// columns and who moves first.
@@ -134,56 +132,56 @@ public class Chess
 	/**
 	 * Produces a game of Chess on the initialized board.
 	 *  
-	 * @param black player placed at the top of the board
-	 * @param white player placed at the bottom of the board
-	 * @param blackOnTop true if the top player plays the light pieces and moves first
+	 * @param top player placed at the top of the board
+	 * @param bottom player placed at the bottom of the board
+	 * @param topIsLight true if the top player plays the light pieces and moves first
 	 */
-	protected void setOutPieces(Player black, Player white, boolean blackOnTop)
+	protected void setOutPieces(Player top, Player bottom, boolean topIsLight)
 	{
 		// When the top player is light, king and queen swap columns, so each side's view is the
 		// other's turned 180 degrees, matching the mirroring NetPlayer applies to received moves.
-		if (blackOnTop)
+		if (topIsLight)
 		{
-			board.setPiece(0, 3, new King(black));
-			board.setPiece(0, 4, new Queen(black));
+			board.setPiece(0, 3, new King(top));
+			board.setPiece(0, 4, new Queen(top));
 		}
 		else
 		{
-			board.setPiece(0, 4, new King(black));
-			board.setPiece(0, 3, new Queen(black));
+			board.setPiece(0, 4, new King(top));
+			board.setPiece(0, 3, new Queen(top));
 		}
-		board.setPiece(0, 0, new Rook(black));
-		board.setPiece(0, board.numAcross() - 1, new Rook(black));
-		board.setPiece(0, 1, new Knight(black));
-		board.setPiece(0, board.numAcross() - 2, new Knight(black));
-		board.setPiece(0, 2, new Bishop(black));
-		board.setPiece(0, board.numAcross() - 3, new Bishop(black));
+		board.setPiece(0, 0, new Rook(top));
+		board.setPiece(0, board.numAcross() - 1, new Rook(top));
+		board.setPiece(0, 1, new Knight(top));
+		board.setPiece(0, board.numAcross() - 2, new Knight(top));
+		board.setPiece(0, 2, new Bishop(top));
+		board.setPiece(0, board.numAcross() - 3, new Bishop(top));
 		
 		for (int c = 0; c < board.numAcross(); c++)
 		{
-			board.setPiece(1, c, new Pawn(black));
+			board.setPiece(1, c, new Pawn(top));
 		}
 
-		if (blackOnTop)
+		if (topIsLight)
 		{
-			board.setPiece(board.numAcross() - 1, 3, new King(white));
-			board.setPiece(board.numAcross() - 1, 4, new Queen(white));
+			board.setPiece(board.numAcross() - 1, 3, new King(bottom));
+			board.setPiece(board.numAcross() - 1, 4, new Queen(bottom));
 		}
 		else
 		{
-			board.setPiece(board.numAcross() - 1, 4, new King(white));
-			board.setPiece(board.numAcross() - 1, 3, new Queen(white));
+			board.setPiece(board.numAcross() - 1, 4, new King(bottom));
+			board.setPiece(board.numAcross() - 1, 3, new Queen(bottom));
 		}
 
-		board.setPiece(board.numAcross() - 1, 0, new Rook(white));
-		board.setPiece(board.numAcross() - 1, board.numAcross() - 1, new Rook(white));
-		board.setPiece(board.numAcross() - 1, 1, new Knight(white));
-		board.setPiece(board.numAcross() - 1, board.numAcross() - 2, new Knight(white));
-		board.setPiece(board.numAcross() - 1, 2, new Bishop(white));
-		board.setPiece(board.numAcross() - 1, board.numAcross() - 3, new Bishop(white));
+		board.setPiece(board.numAcross() - 1, 0, new Rook(bottom));
+		board.setPiece(board.numAcross() - 1, board.numAcross() - 1, new Rook(bottom));
+		board.setPiece(board.numAcross() - 1, 1, new Knight(bottom));
+		board.setPiece(board.numAcross() - 1, board.numAcross() - 2, new Knight(bottom));
+		board.setPiece(board.numAcross() - 1, 2, new Bishop(bottom));
+		board.setPiece(board.numAcross() - 1, board.numAcross() - 3, new Bishop(bottom));
 		for (int c = 0; c < board.numAcross(); c++)
 		{
-			board.setPiece(board.numAcross() - 2, c, new Pawn(white));
+			board.setPiece(board.numAcross() - 2, c, new Pawn(bottom));
 		}
 
 		messageBar.setText("Game Begin");
@@ -193,17 +191,17 @@ public class Chess
 		try { Thread.sleep(1000);} catch (InterruptedException e) { }
 
 		// Each player's next points at the other, so finishing a turn can hand control across.
-		black.setNext(white);
-		white.setNext(black);
-		black.start();
-		white.start();
+		top.setNext(bottom);
+		bottom.setNext(top);
+		top.start();
+		bottom.start();
 
 		// The light side always moves first: the top player when it is light, otherwise the bottom
 		// one.
-		if (blackOnTop)
-			black.setTurn();
+		if (topIsLight)
+			top.setTurn();
 		else
-			white.setTurn();
+			bottom.setTurn();
 	}
 
 	public Board getBoard()

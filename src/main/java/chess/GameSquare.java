@@ -39,7 +39,6 @@ public class GameSquare
      */
     public GameSquare(Image i, int r, int k)
     {
-	bgcolor = bgcolor;
 	row = r;
 	col = k;
 	image = i;
