@@ -29,7 +29,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.KeyStroke;
 
-public class Board extends javax.swing.JPanel implements ComponentListener, ActionListener
+public class Board extends JPanel implements ComponentListener, ActionListener
 {
 	/**
 	 * Indexed [column][row]. A square marks a piece with hasChecker and contents.
@@ -262,12 +262,10 @@ public class Board extends javax.swing.JPanel implements ComponentListener, Acti
 	{
 		public void mousePressed(MouseEvent e)
 		{ //picks up one of the current player's checkers
-			int x = 0;
-			int y = 0;
 			// Pixel coordinates become cells by integer division. With width 60, x = 130 gives
 			// column 2.
-			x = (e.getX())/width;
-			y = (e.getY())/width;
+			int x = (e.getX())/width;
+			int y = (e.getY())/width;
 			if (y > 7 || x > 7) return;
 			if (sq[x][y].contents == null) return;
 			if (sq[x][y].contents != null) 
@@ -291,10 +289,6 @@ public class Board extends javax.swing.JPanel implements ComponentListener, Acti
 		
 		public void mouseDragged(MouseEvent e)
 		{ //the dragged checker follows the mouse
-			int x = 0;
-			int y = 0;
-			x = (e.getX())/width;
-			y = (e.getY())/width;
 			if (!draggedPiece.isNull())
 			{
 				draggedPiece.setXpos((e.getX() - 4 * width/9));
@@ -309,10 +303,6 @@ public class Board extends javax.swing.JPanel implements ComponentListener, Acti
 			// with no button held.
 			if (playerIsMidJump)
 			{
-				int x = 0;
-				int y = 0;
-				x = (e.getX())/width;
-				y = (e.getY())/width;
 				if (!draggedPiece.isNull())
 				{
 					draggedPiece.setXpos((e.getX() - 4 * width/9));
@@ -324,10 +314,8 @@ public class Board extends javax.swing.JPanel implements ComponentListener, Acti
 		
 		public void mouseReleased(MouseEvent e)
 		{
-			int mouseX = 0;
-			int mouseY = 0;
-			mouseX = Math.floorDiv(e.getX(), width);
-			mouseY = Math.floorDiv(e.getY(), width);
+			int mouseX = Math.floorDiv(e.getX(), width);
+			int mouseY = Math.floorDiv(e.getY(), width);
 			if (draggedPiece.isNull()) //Nothing is being dragged.
 			{
 				repaint();
@@ -343,16 +331,14 @@ public class Board extends javax.swing.JPanel implements ComponentListener, Acti
 			}
 			else
 			{
-				boolean test1;
-
-				// test1 asks whether the target is legal for this piece. test2 asks whether any
-				// jump is compulsory for the player. test3 asks whether the move spans two
+				// validMove asks whether the target is legal for this piece. mustJump asks whether
+				// any jump is compulsory for the player. isJump asks whether the move spans two
 				// columns, meaning it is a jump. A move is accepted when it is legal and either no
 				// jump is required or the move is itself a jump.
-				test1 = draggedPiece.isMoveValid(sq[mouseX][mouseY].isOccupiable, sq[mouseX][mouseY].hasChecker, mouseX, mouseY, boardRef);
-				boolean test2 = players[currentPlayer].playerMustJump(boardRef);
-				boolean test3 = (Math.abs(mouseX - draggedPiece.getCol()) == 2)? true : false;
-				if (test1 && (!test2 || (test2 && test3)))
+				boolean validMove = draggedPiece.isMoveValid(sq[mouseX][mouseY].isOccupiable, sq[mouseX][mouseY].hasChecker, mouseX, mouseY, boardRef);
+				boolean mustJump = players[currentPlayer].playerMustJump(boardRef);
+				boolean isJump = Math.abs(mouseX - draggedPiece.getCol()) == 2;
+				if (validMove && (!mustJump || (mustJump && isJump)))
 				{
 					
 					if (Math.abs(mouseX - draggedPiece.getCol()) == 2)
@@ -395,9 +381,9 @@ public class Board extends javax.swing.JPanel implements ComponentListener, Acti
 							else
 							{
 
-								boolean test4 = players[currentPlayer].playerMustJump(boardRef);
+								boolean mustJumpNext = players[currentPlayer].playerMustJump(boardRef);
 								status1.setText("It is now " + players[currentPlayer].name + "'s turn.");
-								if (test4)status1.setText(status1.getText() + "  Must jump.");
+								if (mustJumpNext) status1.setText(status1.getText() + "  Must jump.");
 							}
 						}
 					}
@@ -416,9 +402,9 @@ public class Board extends javax.swing.JPanel implements ComponentListener, Acti
 							else
 							{
 
-								boolean test4 = players[currentPlayer].playerMustJump(boardRef);
+								boolean mustJumpNext = players[currentPlayer].playerMustJump(boardRef);
 								status1.setText("It is now " + players[currentPlayer].name + "'s turn.");
-								if (test4) status1.setText(status1.getText() + "  Must jump.");
+								if (mustJumpNext) status1.setText(status1.getText() + "  Must jump.");
 							}
 						}
 						

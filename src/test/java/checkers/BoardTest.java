@@ -49,7 +49,7 @@ class BoardTest {
         return s.hasChecker && s.contents.player.getPlayerNumber() == player;
     }
 
-    /** Empties the board, then puts checker n of the player on the square. */
+    /** Empties the board and marks every checker taken. */
     void clear() {
         for (Square[] column : board.sq)
             for (Square s : column) {
@@ -61,6 +61,7 @@ class BoardTest {
                 p.isNull = true;
     }
 
+    /** Puts checker n of the player on the square. */
     void put(int player, int n, int col, int row) {
         int w = board.width;
         Pawn p = new Pawn(col * w + w * 5 / 90, row * w + w * 5 / 90, w - w / 9,
