@@ -37,8 +37,7 @@ import javax.swing.UIManager;
 public class LayoutExample extends JFrame implements ActionListener, ItemListener {
 
     /**
-     * Never reassigned in the shown code, so the constructor's close handler always takes the
-     * dispose branch.
+     * Never reassigned, so the constructor's close handler always takes the dispose branch.
      */
     private boolean inAnApplet = true;
     JButton border;

@@ -14,8 +14,7 @@ public class Person
 
     public String toString()
     {
-        String s = "";
-        s = (this.isMale) ? "male" : "female";
+        String s = (this.isMale) ? "male" : "female";
         return s + " named " + this.name;
     }
 }

@@ -38,8 +38,7 @@ class Rectangle implements Shape
 		int width = Math.abs(this.upperLeft.x - this.lowerRight.x);
 		int height = Math.abs(this.upperLeft.y - this.lowerRight.y);
 		
-		Color c = this.color;
-		g.setColor(c);
+		g.setColor(this.color);
 		// The fill is anchored at upperLeft, so it covers the right area only when upperLeft
 		// really holds the smaller coordinates.
 		g.fillRect(this.upperLeft.x, this.upperLeft.y, width, height);

@@ -28,18 +28,18 @@ class SynChat {
   }
 
   public void setup(Socket clientSocket) throws IOException {
-    Scanner keyboard		     = new Scanner(System.in);
-    Scanner bufferedReader 	   = new Scanner(clientSocket.getInputStream()); // Read Bytes From TCP
+    Scanner keyboard = new Scanner(System.in);
+    Scanner socketIn = new Scanner(clientSocket.getInputStream()); // Read Bytes From TCP
     
-    PrintStream printStreamWriter    = new PrintStream(System.out);
+    PrintStream console = new PrintStream(System.out);
     
     // Auto-flush makes each println go out over the socket at once instead of waiting in a buffer.
-    PrintStream printWriterWriter    = new PrintStream(clientSocket.getOutputStream(), true); // Auto Flush True
+    PrintStream socketOut = new PrintStream(clientSocket.getOutputStream(), true); // Auto Flush True
 
     TurnMonitor turnMonitor = new TurnMonitor();
 
-    sender   = new CommThread(keyboard, printWriterWriter, turnMonitor);
-    receiver = new CommThread(bufferedReader, printStreamWriter, turnMonitor);
+    sender   = new CommThread(keyboard, socketOut, turnMonitor);
+    receiver = new CommThread(socketIn, console, turnMonitor);
 
     sender.start();
     receiver.start();
