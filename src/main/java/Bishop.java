@@ -11,7 +11,6 @@ import java.awt.Toolkit;
 public class Bishop extends Piece {
 
     public Bishop(int xPos, int yPos, int width, Color color, Player player, int pieceNumber, String set) {
-        this.color = new Color(255,255,255);
         this.color = color;
         pos = new Point(xPos,yPos);
         this.width = width;

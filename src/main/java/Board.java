@@ -143,9 +143,8 @@ public class Board extends JPanel
 // Sets up the board with the initial layout of pieces
    public void setUpBoard(String[] args)
    {
-        // row and col are running piece numbers for the top and bottom player; they do not hold
-        // board coordinates.
-        int i=0, j=0, row=0, col=0;
+        // topNumber and bottomNumber are running piece numbers for the top and bottom player.
+        int i=0, j=0, topNumber=0, bottomNumber=0;
 
         // Must run before the loop, because initPieces reads players[k].color and passes
         // players[k] to every piece.
@@ -166,19 +165,19 @@ public class Board extends JPanel
                 // Rows 0 and 1 hold 16 squares, so the top player's pieces get numbers 0–15, back
                 // rank first: row 0 gives 0–7 and row 1 gives 8–15.
                 if(i == 0 || i == 1){
-                   initPieces(j,i,topplayer,row);
+                   initPieces(j,i,topplayer,topNumber);
                    sq[j][i].hasPiece = true;
-                   sq[j][i].contents = pc[topplayer][row];
-                   row++;
+                   sq[j][i].contents = pc[topplayer][topNumber];
+                   topNumber++;
                 }    
 
                 // For the bottom player the pawn row comes first, so row 6 gives pieces 0–7 and
                 // row 7 gives 8–15.
                 if(i == 6 || i == 7){
-                   initPieces(j,i,btmplayer,col);
+                   initPieces(j,i,btmplayer,bottomNumber);
                    sq[j][i].hasPiece = true;
-                   sq[j][i].contents = pc[btmplayer][col];
-                   col++;
+                   sq[j][i].contents = pc[btmplayer][bottomNumber];
+                   bottomNumber++;
                 }    
             }
         }
@@ -415,7 +414,7 @@ public class Board extends JPanel
 // Listens for an action on the "Clemson" JMenuItem
       class checkerClemson extends AbstractAction
       {
-          public void checkerClemson() {}
+          public checkerClemson() {}
           
           public void actionPerformed(ActionEvent a)
           {
@@ -441,7 +440,7 @@ public class Board extends JPanel
 // Listens for an action on the "Normal" JMenuItem
       class checkerNormal extends AbstractAction
       {
-          public void checkerNormal() {}
+          public checkerNormal() {}
           
           public void actionPerformed(ActionEvent a)
           {
@@ -475,17 +474,17 @@ public class Board extends JPanel
          optionsMenu.setMnemonic(KeyEvent.VK_O);
          menubar.add(optionsMenu);
          
-         resetBoard resetBoardThread = new resetBoard();
-         closeBoard closeBoardThread = new closeBoard();
+         resetBoard resetBoardAction = new resetBoard();
+         closeBoard closeBoardAction = new closeBoard();
 
 // Creates the "Exit" JMenuItem, bound to the closeBoard action.
          JMenuItem exitMenuItem = new JMenuItem();
-         checkerNormal CheckerNormal = new checkerNormal();
-         checkerClemson CheckerClemson = new checkerClemson();
+         checkerNormal normalScheme = new checkerNormal();
+         checkerClemson clemsonScheme = new checkerClemson();
          
          // setAction makes closeBoard handle the item; setText afterwards replaces the action's
          // empty name, and Alt+X triggers the item as well.
-         exitMenuItem.setAction(closeBoardThread);  
+         exitMenuItem.setAction(closeBoardAction);  
          exitMenuItem.setText("Exit");
          exitMenuItem.setMnemonic(KeyEvent.VK_X);
          exitMenuItem.setAccelerator
@@ -502,8 +501,8 @@ public class Board extends JPanel
          JMenuItem nScheme = new JMenuItem();
          JMenuItem cScheme = new JMenuItem();
          // Each color item runs its scheme Action; Alt+C triggers the scheme in cScheme.
-         nScheme.setAction(CheckerNormal);
-         cScheme.setAction(CheckerClemson);
+         nScheme.setAction(normalScheme);
+         cScheme.setAction(clemsonScheme);
          nScheme.setText("Normal Scheme");
          cScheme.setText("Clemson Scheme");
          cScheme.setAccelerator
@@ -522,12 +521,12 @@ public class Board extends JPanel
       public void setupLabel(JFrame frame)
       {
          // status1 ends up in the frame's SOUTH region; adding it to the frame takes it out of
-         // Pan1, since a Swing component can have only one parent.
-         JPanel Pan1 = new JPanel(new GridLayout(2,2,0,0));
+         // panel, since a Swing component can have only one parent.
+         JPanel panel = new JPanel(new GridLayout(2,2,0,0));
          status1 = new JLabel("Player 1's turn");
-      Pan1.add(status1);
+      panel.add(status1);
 
-      Pan1.setVisible(true);
+      panel.setVisible(true);
       
       frame.add(status1,BorderLayout.SOUTH);	
    }
@@ -554,11 +553,10 @@ public class Board extends JPanel
 // Return if a player tries to grab a piece when hes midJump.
          if( playerIsMidJump ) return;
 
-         int i=0, j=0;
          // Pixels are converted to a board cell by integer division; for example, with width 60,
          // the point (130, 400) is column 2, row 6.
-         i = e.getX()/width;
-         j = e.getY()/width;
+         int i = e.getX()/width;
+         int j = e.getY()/width;
 
          if(!(i>7 || j>7))
          {
@@ -574,7 +572,6 @@ public class Board extends JPanel
                // The held piece is the same object that stays in the square, so moving it changes
                // where that square's piece is drawn.
                draggedPiece = sq[i][j].contents;
-               draggedPiece.player = sq[i][j].contents.player;
             }
            
             if(!draggedPiece.isNull())
@@ -589,13 +586,8 @@ public class Board extends JPanel
 
       public void mouseDragged(MouseEvent e){
 
-          int i=0, j=0;
-          i=e.getX()/width;
-          j=e.getY()/width;
-          
           if(!draggedPiece.isNull()){
-              // The piece follows the cursor only while something is held; i and j are computed
-              // here but nothing reads them.
+              // The piece follows the cursor only while something is held.
               draggedPiece.setXpos(e.getX()-width/2);
               draggedPiece.setYpos(e.getY()-width/2);
               repaint();
@@ -607,13 +599,10 @@ public class Board extends JPanel
 
     public void mouseMoved(MouseEvent e)
     {
-        int i=0, j=0;
         // While playerIsMidJump is set, the piece follows the cursor even with no button pressed,
         // and mousePressed refuses to pick up another piece.
         if(playerIsMidJump)
         {
-            i=e.getX()/width;
-            j=e.getY()/width;
             if(!draggedPiece.isNull())
             {
                 draggedPiece.setXpos(e.getX()-width/2);
@@ -675,10 +664,9 @@ public class Board extends JPanel
                 //check to see if the pawn is being promoted
                 if(players[currentPlayer].specialMove.intern()=="Promotion")
                 {
-                    int choice = 0;
                     // The option index maps to 0 Bishop, 1 Knight, 2 Rook, 3 Queen; closing the
                     // dialog returns -1, which promotes to a queen.
-                    choice = JOptionPane.showOptionDialog(null, 
+                    int choice = JOptionPane.showOptionDialog(null, 
                                                           "Choose a piece to promote to.",
                                                           "Promotion",
                                                           JOptionPane.YES_NO_OPTION,
@@ -837,13 +825,13 @@ public class Board extends JPanel
         switch(choice)
         {
         case 0: //Realistic
-            set = new String("realistic/");
+            set = "realistic/";
             break;
         case 1: //Abstract
-            set = new String("freehand/");
+            set = "freehand/";
             break;
         case 2: //Bunny Ears
-            set = new String("bunnyears/");
+            set = "bunnyears/";
             break;
         default:
             break;
@@ -855,19 +843,19 @@ public class Board extends JPanel
         // At least one argument, the player's name, is required; a second argument switches
         // initPlayer to the client setup.
         if(args.length >0){
-            Board ma = new Board();
+            Board board = new Board();
             
             // The set must be chosen before setUpBoard, since every piece constructor receives it.
-            ma.promptSet();
+            board.promptSet();
             
             // boardRef must be set before setUpBoard, because initPlayer passes it to the players.
-            ma.boardRef =  ma;
-            ma.setUpBoard(args);
+            board.boardRef =  board;
+            board.setUpBoard(args);
             
             // Painting, mouse handling and resizing stay disabled until this point, once all board
             // arrays are filled.
             notReady = false;
-            ma.repaint();
+            board.repaint();
         }else{
             System.err.println("Please enter your name if a server or");
             System.err.println("a server name and your name if a client.");

@@ -80,16 +80,15 @@ public class King extends Piece
 	public boolean isMoveValid(int col, int row, Board b)
 	{
 		boolean valid = false;
-		// isW is +1 for player 1 and -1 otherwise, so the castling column offsets mirror for each
+		// side is +1 for player 1 and -1 otherwise, so the castling column offsets mirror for each
 		// side.
-		int isW = 0;
+		int side = 0;
 		if(player.getPlayerNumber() == 1)
-			isW = 1;
+			side = 1;
 		else
-			isW = -1;
+			side = -1;
 		
 		Point p = new Point(0, 0);
-		Point original_p = new Point(0, 0);
 		// Resetting first means a rejected move never leaves "Castling" from an earlier check.
 		player.specialMove = "";
 		p.x = col - this.getCol();
@@ -100,8 +99,8 @@ public class King extends Piece
 			// Queen-side style case: the rook must sit one column past the target, and the target
 			// and the square the king passes must be empty. For player 1 with the king on column
 			// 4, the target is 2, the rook is on 1, and the rook ends on 3.
-			if(!hasBeenMoved && p.x == -2*isW && b.sq[col - 1*isW][row].contents.pieceType() == "Rook" && !b.sq[col - 1*isW][row].contents.hasBeenMoved && !player.isInCheck()
-					&& b.sq[col][row].getHasPiece() == false && b.sq[col + 1*isW][row].getHasPiece() == false)
+			if(!hasBeenMoved && p.x == -2*side && b.sq[col - 1*side][row].contents.pieceType() == "Rook" && !b.sq[col - 1*side][row].contents.hasBeenMoved && !player.isInCheck()
+					&& b.sq[col][row].getHasPiece() == false && b.sq[col + 1*side][row].getHasPiece() == false)
 			{
 				 //If any piece of the opposing Player can move to a square the King passes over
 				 //then castling is not valid
@@ -112,7 +111,7 @@ public class King extends Piece
 					 // castling at once.
 					 if(z.isMoveValid(col,  row,  b))
 						 return false;
-					 if(z.isMoveValid(col + 1*isW,  row,  b))
+					 if(z.isMoveValid(col + 1*side,  row,  b))
 						 return false;				 
 				 }
 				
@@ -124,25 +123,25 @@ public class King extends Piece
 			    // executeMove places b.draggedPiece, so the rook is swapped in temporarily and the
 			    // caller's piece is restored afterwards.
 			    Piece hold = b.draggedPiece;
-			    b.draggedPiece = b.sq[col - 1*isW][row].contents;
+			    b.draggedPiece = b.sq[col - 1*side][row].contents;
 
 			    
-				b.sq[col - 1*isW][row].contents.executeMove(col + 1*isW, row , b, player);
-				player.opponent.sendMove(col - 1*isW, row, col + 1*isW, row, player.specialMove);
+				b.sq[col - 1*side][row].contents.executeMove(col + 1*side, row , b, player);
+				player.opponent.sendMove(col - 1*side, row, col + 1*side, row, player.specialMove);
 				b.draggedPiece = hold;
 				valid = tryMove(col, row, b, player);
 			}
 			
 			// Mirror case: the rook sits two columns beyond the target and ends on the square the
 			// king passes.
-			if(!hasBeenMoved && p.x == 2*isW && b.sq[col + 2*isW][row].contents.pieceType() == "Rook" && !b.sq[col + 2*isW][row].contents.hasBeenMoved && b.sq[col][row].getHasPiece() == false
+			if(!hasBeenMoved && p.x == 2*side && b.sq[col + 2*side][row].contents.pieceType() == "Rook" && !b.sq[col + 2*side][row].contents.hasBeenMoved && b.sq[col][row].getHasPiece() == false
 					&& b.sq[col + 1][row].getHasPiece() == false && b.sq[col - 1][row].getHasPiece() == false)
 			{
 			     for(Piece z: player.opponent.pieces)
 				 {
 					 if(z.isMoveValid(col,  row,  b))
 						 return false;
-					 if(z.isMoveValid(col - 1*isW,  row,  b))
+					 if(z.isMoveValid(col - 1*side,  row,  b))
 						 return false;
 				}
 				
@@ -153,9 +152,9 @@ public class King extends Piece
 				player.specialMove = "Castling";
 
 				Piece hold = b.draggedPiece;
-			    b.draggedPiece = b.sq[col + 2*isW][row].contents;
-				b.sq[col + 2*isW][row].contents.executeMove(col - 1*isW, row, b, player);
-				player.opponent.sendMove(col + 2*isW, row, col - 1*isW, row, player.specialMove);
+			    b.draggedPiece = b.sq[col + 2*side][row].contents;
+				b.sq[col + 2*side][row].contents.executeMove(col - 1*side, row, b, player);
+				player.opponent.sendMove(col + 2*side, row, col - 1*side, row, player.specialMove);
 				b.draggedPiece = hold;
 				valid = tryMove(col, row, b, player);
 			}

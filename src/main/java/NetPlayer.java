@@ -12,16 +12,16 @@ class NetPlayer extends Player {
 	private ServerSocket serverSocket;
 	private Socket clientSocket;
 	
-	public NetPlayer(int pNum, int c, String n, Board boardRef) throws IOException{
-		super(pNum, c, n, boardRef);
+	public NetPlayer(int pNum, int direction, String n, Board boardRef) throws IOException{
+		super(pNum, direction, n, boardRef);
 		serverSocket = new ServerSocket(port);
 		clientSocket = serverSocket.accept();
 		serverSocket.close();
 		in = new Scanner(clientSocket.getInputStream());
 		out = new PrintWriter(clientSocket.getOutputStream(), true);
 	}
-	public NetPlayer(int pNum, int c, String n, String server, Board boardRef) throws UnknownHostException, IOException{
-		super(pNum, c, n, boardRef);
+	public NetPlayer(int pNum, int direction, String n, String server, Board boardRef) throws UnknownHostException, IOException{
+		super(pNum, direction, n, boardRef);
 		clientSocket = new Socket(server, port);
 		in = new Scanner(clientSocket.getInputStream());
 		out = new PrintWriter(clientSocket.getOutputStream(), true);
@@ -76,10 +76,10 @@ class NetPlayer extends Player {
 					if(parts.length<4){
 						continue;
 					}
-					int col1 = new Integer(parts[0]);
-					int row1 = new Integer(parts[1]);
-					int col2 = new Integer(parts[2]);
-					int row2 = new Integer(parts[3]);
+					int col1 = Integer.parseInt(parts[0]);
+					int row1 = Integer.parseInt(parts[1]);
+					int col2 = Integer.parseInt(parts[2]);
+					int row2 = Integer.parseInt(parts[3]);
 					if(!onBoard(b, col1, row1) || !onBoard(b, col2, row2)){
 						continue;
 					}

@@ -16,7 +16,6 @@ public class Pawn extends Piece {
 
     public Pawn(final int x, final int y, final int w, final Color c, final Player p, final int num,
             final String set) {
-        this.color = new Color(255, 255, 255);
         this.color = c;
         this.pos = new Point(x, y);
         this.width = w;
@@ -78,8 +77,8 @@ public class Pawn extends Piece {
             }
         }
 
-        int X; // column read from the last entry of the move log
-        int Y; // row read from the last entry of the move log
+        int pushedCol; // column read from the last entry of the move log
+        int pushedRow; // row read from the last entry of the move log
 
         // The last log entry is split on spaces: field 6 is that move's tag, fields 4 and 5 its
         // destination column and row.
@@ -88,15 +87,15 @@ public class Pawn extends Piece {
 
             if (moveParts.length > 6) {
                 if (moveParts[6].intern() == "DoublePush") {
-                    X = new Integer(moveParts[4]);
-                    Y = new Integer(moveParts[5]);
+                    pushedCol = Integer.parseInt(moveParts[4]);
+                    pushedRow = Integer.parseInt(moveParts[5]);
 
                     // The target must be the square just past the double-pushed pawn, with this
                     // pawn on an adjacent column; e.g. a pushed pawn at (4,3) with direction -1
                     // gives target (4,2) for a pawn on row 3, column 3 or 5.
-                    if (X == col && Y + player.direction == row) {
+                    if (pushedCol == col && pushedRow + player.direction == row) {
                         if (row == this.getRow() + player.direction) {
-                            if (Math.abs(this.getCol() - X) == 1) {
+                            if (Math.abs(this.getCol() - pushedCol) == 1) {
                                 player.specialMove = "EnPassant";
                                 rtnValue = tryMove(col, row, b, player);
                             }

@@ -144,7 +144,6 @@ public abstract class Piece
 	 * afterward, so callers can test a move without making it.
 	 */
 	public boolean tryMove(int col, int row, Board b, Player p){
-		int pieceNumber = 0; 	
 		System.out.println("col = " + col + " " + "row = " + row); 
 		int oldcol = this.getCol(); 
 		int oldrow = this.getRow(); 

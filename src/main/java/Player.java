@@ -30,10 +30,10 @@ public class Player extends Thread
 	protected boolean isMyTurn = false;
 	protected boolean hasWon = false;
 
-	public Player(int pNum, int c, String n, Board boardRef)
+	public Player(int pNum, int direction, String n, Board boardRef)
 	{
 		playerNumber = pNum;
-		direction = c;
+		this.direction = direction;
 		name = n;
 		b = boardRef;
 		// the colours of the Normal scheme

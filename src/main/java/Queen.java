@@ -12,15 +12,14 @@ import java.awt.Toolkit;
 public class Queen extends Piece
 {
 	// constructor for new creation
-	public Queen(int row, int col, int size, Color c, Player p, int pNum, String setDirectory)
+	public Queen(int x, int y, int size, Color c, Player p, int pNum, String setDirectory)
 	{
-		color = new Color(255, 255, 255);
 		color = c;
-		pos = new Point(row, col);
+		pos = new Point(x, y);
 		width = size;
 		// coord divides the pixel position by the square size; e.g. pos (150, 75) with width 75
 		// gives coord (2, 1).
-		coord = new Point(row/width, col/width);  // for 2D position element
+		coord = new Point(x/width, y/width);  // for 2D position element
 		player = p;
 		pieceNumber = pNum;
 		isNull = false;
@@ -58,8 +57,8 @@ public class Queen extends Piece
 		player.specialMove = "";
 		
 		// first detect if move is diagonal or orthagonal
-		moveVector.x = moveToColumn-(int)getCol();
-		moveVector.y = moveToRow-(int)getRow();
+		moveVector.x = moveToColumn-getCol();
+		moveVector.y = moveToRow-getRow();
 		
 		// Diagonal only when both offsets have the same nonzero magnitude; e.g. (3, -3) is
 		// diagonal, while (2, 1) is not.
@@ -79,8 +78,8 @@ public class Queen extends Piece
 									// The walk starts one step from the queen and stops before the
 									// target, so only squares in between count as obstructions;
 									// board.sq is indexed [column][row].
-									boardPos.x = (int)getCol() + moveVector.x;
-									boardPos.y = (int)getRow() + moveVector.y;
+									boardPos.x = getCol() + moveVector.x;
+									boardPos.y = getRow() + moveVector.y;
 										while (boardPos.x != moveToColumn || boardPos.y != moveToRow)
 										{
 												// slide down the vector path, checking for pieces (obstructions) in the way	
@@ -105,8 +104,8 @@ public class Queen extends Piece
 							{
 									// Same walk as the orthogonal branch, but both coordinates
 									// step together.
-									boardPos.x = (int)getCol() + moveVector.x;
-									boardPos.y = (int)getRow() + moveVector.y;
+									boardPos.x = getCol() + moveVector.x;
+									boardPos.y = getRow() + moveVector.y;
 										while (boardPos.x != moveToColumn || boardPos.y != moveToRow)
 										{
 												// slide down the vector path, checking for pieces (obstructions) in the way	

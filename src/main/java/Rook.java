@@ -12,7 +12,6 @@ import java.awt.Toolkit;
 
 public class Rook extends Piece {
 	public Rook(int x,int y, int size, Color color, Player player, int num, String pieceStyle) {
-		this.color = new Color(255, 255, 255);
 		this.color = color;
 		pos = new Point (x,y);
 		this.width = size;
@@ -46,7 +45,7 @@ public class Rook extends Piece {
     public boolean isMoveValid(int x, int y, Board grid) {
     	boolean validMove = false;//Assume the move is invalid
     	Point step = new Point(0,0);
-        Point pos = new Point(0,0);
+        Point square = new Point(0,0);
     	// Cleared first so no special-move marker from an earlier check survives this one.
     	this.player.specialMove = "";
     	step.x = x - this.getCol();
@@ -66,16 +65,16 @@ public class Rook extends Piece {
         }
         //If you're moving vertically or horizontally, it's a valid move
         if ( (Math.abs(step.x) == 1 && Math.abs(step.y) == 0)||(Math.abs(step.x) == 0 && Math.abs(step.y) == 1) ) {
-        	pos.x = this.getCol() + step.x;
-            pos.y = this.getRow() + step.y;
+        	square.x = this.getCol() + step.x;
+            square.y = this.getRow() + step.y;
             // Visits every square strictly between start and destination, e.g. rows 1 to 4 for a
             // move from row 0 to row 5.
-            while ( ((pos.x) != x) || ((pos.y) != y) ) {//Stay in the loop until you've reached your destination
-            	if (grid.sq[pos.x][pos.y].hasPiece) {//If any piece is between the current position and your destination
+            while ( ((square.x) != x) || ((square.y) != y) ) {//Stay in the loop until you've reached your destination
+            	if (grid.sq[square.x][square.y].hasPiece) {//If any piece is between the current position and your destination
                 	return false;
                 }
-                pos.x += step.x;
-                pos.y += step.y;
+                square.x += step.x;
+                square.y += step.y;
             }
             if (grid.sq[x][y].hasPiece) {
         		if (grid.sq[x][y].contents.player == this.player) {

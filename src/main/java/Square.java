@@ -45,9 +45,8 @@ public class Square
 		pos = new Point(x*width, y*width);
 		// Parity test: (1, 0) gives 1 != 0, so it is occupiable; (1, 1) gives 1 == 1, so it is
 		// not.
-		isOccupiable = ((x%2) != (y%2)) ? true : false;
+		isOccupiable = (x%2) != (y%2);
 		hasPiece = false;
-		color = new Color(128,128,128);
 		color = Color.gray;
 		contents = new Pawn();
 	}

@@ -10,7 +10,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** The networked chess Board: a game over loopback, then the rules on a local board. */
+/** The networked chess Board: a game over loopback, and the NetPlayer once the opponent leaves. */
 class NetworkedChessTest {
 
     @AfterEach
