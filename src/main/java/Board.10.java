@@ -543,7 +543,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener  
 	class checkerClemson extends AbstractAction
 	{
 
-		public void checkerClemson()
+		public checkerClemson()
 		{
 
 		}
@@ -591,7 +591,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener  
 
 	class checkerNormal extends AbstractAction
 	{
-		public void checkerNormal()
+		public checkerNormal()
 		{
 
 		}
@@ -659,32 +659,32 @@ public class Board extends JPanel implements ComponentListener, ActionListener  
 
 		// The object created here is not stored anywhere, so no menu item uses it.
 		new resetBoard();
-		closeBoard xball = new closeBoard();
-		JMenuItem save = new JMenuItem();
+		closeBoard closeAction = new closeBoard();
+		JMenuItem exitItem = new JMenuItem();
 
-		checkerNormal nschnorm = new checkerNormal();
-		checkerClemson ptchull = new checkerClemson();
+		checkerNormal normalAction = new checkerNormal();
+		checkerClemson clemsonAction = new checkerClemson();
 
 		// setAction copies the action's properties onto the item, so the text, mnemonic and
 		// accelerator are set after it or they would be replaced.
-		save.setAction(xball);
-		save.setText("Exit");
-		save.setMnemonic('X');
+		exitItem.setAction(closeAction);
+		exitItem.setText("Exit");
+		exitItem.setMnemonic('X');
 		// Alt+X exits through closeBoard, just like choosing the item.
-		save.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_X, ActionEvent.ALT_MASK));
+		exitItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_X, ActionEvent.ALT_MASK));
 
 		menu.addActionListener(this);
-		save.addActionListener(this);
+		exitItem.addActionListener(this);
 
 		menu.addSeparator();
-		menu.add(save);
+		menu.add(exitItem);
 
 		JMenu option_menu2 = new JMenu("Colors");
 		JMenuItem normal = new JMenuItem();
 		JMenuItem clemson = new JMenuItem();
 
-		normal.setAction(nschnorm);
-		clemson.setAction(ptchull);
+		normal.setAction(normalAction);
+		clemson.setAction(clemsonAction);
 
 		normal.setText("Normal Scheme");
 		clemson.setText("Clemson Scheme");
@@ -788,11 +788,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener  
 		 */
 		public void mouseDragged(MouseEvent e)
 		{
-			int k = 0, j = 0;
-
-  			k = e.getX()/width;
-			j = e.getY()/width;
-
     	    if (!draggedPiece.isNull())
     	    {
 			    //Move the piece to the mouse pointer
@@ -810,11 +805,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener  
 		{
 			if (playerIsMidJump)
 			{
-				int k = 0, j = 0;
-
-  				k = e.getX()/width;
-				j = e.getY()/width;
-
     	    	if (!draggedPiece.isNull())
     	    	{
 			    	//Move the piece to the mouse pointer
@@ -995,13 +985,13 @@ public class Board extends JPanel implements ComponentListener, ActionListener  
 
 		switch (i) {
 			case 0:
-				set = new String("realistic/");
+				set = "realistic/";
 				break;
 			case 1:
-				set = new String("freehand/");
+				set = "freehand/";
 				break;
 			case 2:
-				set = new String("bunnyears/");
+				set = "bunnyears/";
 				break;
 		}
 	}

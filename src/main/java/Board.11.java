@@ -451,7 +451,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 	 */
 	class checkerClemson extends AbstractAction
 	{
-		public void checkerClemson() {
+		public checkerClemson() {
 		}
 		public void actionPerformed(ActionEvent e) {
 			players[0].color = new Color(255, 100, 0);
@@ -474,7 +474,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 	 */
 	class checkerNormal extends AbstractAction
 	{
-		public void checkerNormal() {
+		public checkerNormal() {
 		}
 
 		public void actionPerformed(ActionEvent e) {
@@ -510,9 +510,9 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 		menu_file.setMnemonic('F');
 		mb.add(menu_file);
 
-		JMenu menu_edit = new JMenu("Options");
-		menu_edit.setMnemonic('O');
-		mb.add(menu_edit);
+		JMenu menu_options = new JMenu("Options");
+		menu_options.setMnemonic('O');
+		mb.add(menu_options);
 
 		resetBoard actionNew = new resetBoard();
 		closeBoard actionClose = new closeBoard();
@@ -540,7 +540,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 		subItem2.setText("Clemson Scheme");
 		subItem2.setAccelerator(KeyStroke.getKeyStroke('C', Event.ALT_MASK));
 
-		menu_edit.addActionListener(this);
+		menu_options.addActionListener(this);
 		submenu.addActionListener(this);
 		subItem.addActionListener(this);
 		subItem2.addActionListener(this);
@@ -549,7 +549,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 		submenu.add(subItem);
 		submenu.add(subItem2);
 
-		menu_edit.add(submenu);
+		menu_options.add(submenu);
 	}
 
 	/**
@@ -588,14 +588,12 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 				// a move is still in progress
 				return;// input rejected
 			} 
-			int col0 = 0;
-			int row0 = 0;
 			int col;
 			int row;
 			// Integer division maps pixels to squares; for example, x = 130 with width 60 gives
 			// column 2.
-			col = (int) (e.getX() / (width));
-			row = (int) (e.getY() / (width));
+			col = e.getX() / (width);
+			row = e.getY() / (width);
 			if (row > 7 || col > 7)// clicked outside the board
 			{		return;
 				
@@ -612,7 +610,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 			
 			
 				draggedPiece = sq[col][row].contents;
-				 draggedPiece.player = sq[col][row].contents.player;
 			}
 
 			if (!draggedPiece.isNull()) {
@@ -627,12 +624,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 		// drag all the way until released, but won't move the piece
 		@Override
 		public void mouseDragged(MouseEvent e) {
-			int col0 = 0;
-			int row0 = 0;
-			int col;
-			int row;
-			col = (int) (e.getX() / (width));
-			row = (int) (e.getY() / (width));
 			if (!draggedPiece.isNull()) {
 				draggedPiece.setXpos(e.getX() - width/2);
 				draggedPiece.setYpos(e.getY() - width/2);
@@ -643,12 +634,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 		@Override     // follows the pointer while a move is still in progress
 		public void mouseMoved(MouseEvent e) {
 			if (playerIsMidJump) {
-				int col0 = 0;
-				int row0 = 0;
-				int col;
-				int row;
-				col = (int) (e.getX() / (width));
-				row = (int) (e.getY() / (width));
 				if (!draggedPiece.isNull()) {
 					draggedPiece.setXpos(e.getX() - width/2);
 					draggedPiece.setYpos(e.getY() - width/2);
@@ -787,11 +772,11 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 	 */
 	public void promptSet(){
 		switch(JOptionPane.showOptionDialog(null, "Choose a Chess set", "New Game", 0, JOptionPane.PLAIN_MESSAGE, null, new String[] { "Realistic", "Abstract", "Bunny Ears"}, "Realistic")) {
-			case JOptionPane.YES_OPTION:  set = new String("realistic/");
+			case JOptionPane.YES_OPTION:  set = "realistic/";
 				break;
-			case JOptionPane.NO_OPTION:  set = new String("freehand/");
+			case JOptionPane.NO_OPTION:  set = "freehand/";
 				break;
-			case JOptionPane.CANCEL_OPTION:  set = new String("bunnyears/");
+			case JOptionPane.CANCEL_OPTION:  set = "bunnyears/";
 				break;
 		}
 	}

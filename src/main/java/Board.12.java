@@ -465,7 +465,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 	//----------------------------------------------------------------------
 	class checkerClemson  extends AbstractAction 
 	{
-		public void checkerClemson(){}
+		public checkerClemson(){}
 
 		public void actionPerformed(ActionEvent evt) 
 		{
@@ -496,7 +496,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 	//----------------------------------------------------------------------
 	class checkerNormal extends AbstractAction 
 	{
-		public void checkerNormal(){}
+		public checkerNormal(){}
 
 		public void actionPerformed(ActionEvent evt) 
 		{
@@ -544,50 +544,50 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 		menuBar.add( optionMenu );
 
 		//----------------------File Options----------------------------------------------------
-		JMenuItem    MIitem;
+		JMenuItem    exitItem;
 		resetBoard   actionNew    = new resetBoard();
 		closeBoard   actionClose  = new closeBoard();
-		MIitem = new JMenuItem();
-		checkerNormal BITItem       = new checkerNormal();
-		checkerClemson ChTItem       = new checkerClemson();
+		exitItem = new JMenuItem();
+		checkerNormal  actionNormal = new checkerNormal();
+		checkerClemson actionClemson = new checkerClemson();
 
 		//---------Setting the options within the "File" menuItem and adding action listener------
-		MIitem.setAction(actionClose);
-		MIitem.setText("Exit");
-		MIitem.setMnemonic('X');
+		exitItem.setAction(actionClose);
+		exitItem.setText("Exit");
+		exitItem.setMnemonic('X');
 		// Alt+X runs the close action without opening the menu.
-		MIitem.setAccelerator(KeyStroke.getKeyStroke('X', InputEvent.ALT_MASK));
+		exitItem.setAccelerator(KeyStroke.getKeyStroke('X', InputEvent.ALT_MASK));
 		// The board's own actionPerformed is empty, so these listeners do nothing; each item's
 		// work comes from the Action set on it.
 		fileMenu.addActionListener(this);;  // Listens for anything in the fileMenu
-		MIitem.addActionListener(this);
+		exitItem.addActionListener(this);
 
 		//----------Adding all the contents to the fileMenu item within the main menuBar-------
 		fileMenu.addSeparator(); //Adds a line to separate the option
-		fileMenu.add(MIitem);
+		fileMenu.add(exitItem);
 
 		//----------Set up for the main color JMenu on optionMenu------------------------
 		JMenu colorMenu = new JMenu("Colors");
-		JMenuItem BIItem = new JMenuItem();
-		JMenuItem CHItem = new JMenuItem();
+		JMenuItem normalItem = new JMenuItem();
+		JMenuItem clemsonItem = new JMenuItem();
 
 		//---------Setting the names of the constructed menu items within colorMenu-------
-		BIItem.setAction( BITItem);
-		CHItem.setAction( ChTItem);
-		BIItem.setText("Normal Scheme");
-		CHItem.setText("Clemson Scheme");
+		normalItem.setAction( actionNormal);
+		clemsonItem.setAction( actionClemson);
+		normalItem.setText("Normal Scheme");
+		clemsonItem.setText("Clemson Scheme");
 
 		//---------Setting an Accelerator and ActionListener within the Checkered option-------
-		CHItem.setAccelerator(KeyStroke.getKeyStroke('C', InputEvent.ALT_MASK));
+		clemsonItem.setAccelerator(KeyStroke.getKeyStroke('C', InputEvent.ALT_MASK));
 		optionMenu.addActionListener(this);;  // Listens for anything in the optionMenu
 		colorMenu.addActionListener(this);;   // Listens for anything in the colorMenu
-		BIItem.addActionListener(this);
-		CHItem.addActionListener(this);
+		normalItem.addActionListener(this);
+		clemsonItem.addActionListener(this);
 
 		//-----------Adding all the contents to the colorMenu item within the optionMenu-----------
 		colorMenu.setMnemonic('C');  // Invokes colorMenu as alt+c
-		colorMenu.add(BIItem);
-		colorMenu.add(CHItem);
+		colorMenu.add(normalItem);
+		colorMenu.add(clemsonItem);
 
 		//----------Adding all the contents to the colorMenu within the optionMenu--------------
 		optionMenu.add(colorMenu);
@@ -652,7 +652,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 				if(sq[tilex][tiley].contents.player.playerNumber==currentPlayer){
 					//Store the movable piece
 					draggedPiece = sq[tilex][tiley].contents;
-					draggedPiece.player = sq[tilex][tiley].contents.player;
 				}
 			}
 			if(!draggedPiece.isNull()){
@@ -672,9 +671,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 		// in visual indication piece being moved and where the user is attempting to be move it too. 
 		//-------------------------------------------------------------------------------------------
 		public void mouseDragged(MouseEvent e){
-			int mouseX=0,mouseY=0;
-			int tilex = e.getX()/width;
-			int tiley = e.getY()/width;
 			// There is no turn check here; only a piece picked up by mousePressed, or kept during
 			// a jump, moves.
 			if(!draggedPiece.isNull()){
@@ -693,9 +689,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 			if ( ! playerIsMidJump ) return;
 
 			// Reached only while a jump is in progress.
-			int mouseX=0,mouseY=0;
-			int tilex = e.getX()/width;
-			int tiley = e.getY()/width;
 
 
 			if(!draggedPiece.isNull()){
@@ -872,15 +865,15 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 		// Maps the three choices to image folder prefixes; it must run before setUpBoard, which
 		// passes set to every piece.
 		String[] gameOptions = {"Realistic", "Abstract", "Bunny Ears"};
-		int set1 = JOptionPane.showOptionDialog (null, "Choose a Chess set", "New Game",
+		int setChoice = JOptionPane.showOptionDialog (null, "Choose a Chess set", "New Game",
 				JOptionPane.YES_NO_OPTION, JOptionPane.PLAIN_MESSAGE,
 				null, gameOptions, "Realistic");
-		switch (set1) {
-		case 0: set = new String("realistic/");
+		switch (setChoice) {
+		case 0: set = "realistic/";
 		break;
-		case 1: set = new String("freehand/");
+		case 1: set = "freehand/";
 		break;
-		case 2: set = new String("bunnyears/");
+		case 2: set = "bunnyears/";
 		break;
 		}
 	}

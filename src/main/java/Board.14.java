@@ -359,7 +359,7 @@ public class Board extends JPanel implements ComponentListener,ActionListener{
         }
     }
     class checkerClemson extends AbstractAction{
-        public void checkerClemson(){
+        public checkerClemson(){
 
         }
         @Override
@@ -382,7 +382,7 @@ public class Board extends JPanel implements ComponentListener,ActionListener{
         }
     }
     class checkerNormal extends AbstractAction{
-        public void checkerNormal(){
+        public checkerNormal(){
 
         }
         @Override
@@ -432,7 +432,7 @@ public class Board extends JPanel implements ComponentListener,ActionListener{
         menuItem.addActionListener(this);
         menu.addSeparator();
         menu.add(menuItem);
-        JMenu menuItemchange = new JMenu("Colors");
+        JMenu colorMenu = new JMenu("Colors");
         JMenuItem menuItemnorm = new JMenuItem();
         JMenuItem menuItemclem = new JMenuItem();
         menuItemnorm.setAction(normalObject);
@@ -442,14 +442,14 @@ public class Board extends JPanel implements ComponentListener,ActionListener{
         KeyStroke changeKeystroke = KeyStroke.getKeyStroke(KeyEvent.VK_C, InputEvent.CTRL_MASK);
         menuItemclem.setAccelerator(changeKeystroke);
         menu2.addActionListener(this);
-        menuItemchange.addActionListener(this);
+        colorMenu.addActionListener(this);
         menuItemnorm.addActionListener(this);
         menuItemclem.addActionListener(this);
-        menuItemchange.setMnemonic(KeyEvent.VK_C);
+        colorMenu.setMnemonic(KeyEvent.VK_C);
 
-        menuItemchange.add(menuItemnorm);
-        menuItemchange.add(menuItemclem);
-        menu2.add(menuItemchange);
+        colorMenu.add(menuItemnorm);
+        colorMenu.add(menuItemclem);
+        menu2.add(colorMenu);
     }
 
     public void setupLabel(JFrame f){
@@ -486,7 +486,6 @@ public class Board extends JPanel implements ComponentListener,ActionListener{
                     // otherwise draggedPiece stays as it was.
                     if (sq[i][j].contents.player.playerNumber==currentPlayer) {
                         draggedPiece = sq[i][j].contents;
-                        draggedPiece.player = sq[i][j].contents.player;
                     }
                 }
 
@@ -498,7 +497,6 @@ public class Board extends JPanel implements ComponentListener,ActionListener{
         }
 
         public void mouseDragged(MouseEvent me){
-            int x=0,y=0,i=me.getX()/width, j=me.getY()/width;
             if (!draggedPiece.isNull()) {
                 draggedPiece.setXpos(me.getX()-width/2); draggedPiece.setYpos(me.getY()-width/2);
                 Board.this.repaint();
@@ -510,7 +508,6 @@ public class Board extends JPanel implements ComponentListener,ActionListener{
          */
         public void mouseMoved(MouseEvent me){
             if (playerIsMidJump) {
-                int x=0,y=0,i=me.getX()/width, j=me.getY()/width;
                 if (!draggedPiece.isNull()) {
                     draggedPiece.setXpos(me.getX()-width/2); draggedPiece.setYpos(me.getY()-width/2);
                     Board.this.repaint();
@@ -624,10 +621,10 @@ public class Board extends JPanel implements ComponentListener,ActionListener{
         status1.setText("It is now " + players[currentPlayer].name + "'s turn.");
         // Check with no moves ends as checkmate, no check with no moves as stalemate; e.g. a
         // player named N in checkmate sees "It is now N's turn.  Check.  Game Over: Checkmate."
-        boolean ischeck=players[currentPlayer].isInCheck(),legmove=players[currentPlayer].hasAnyMoves();
-        if (ischeck) status1.setText(status1.getText()+"  Check.");
-        if (!legmove) {
-            if (ischeck) {
+        boolean inCheck=players[currentPlayer].isInCheck(),hasMoves=players[currentPlayer].hasAnyMoves();
+        if (inCheck) status1.setText(status1.getText()+"  Check.");
+        if (!hasMoves) {
+            if (inCheck) {
                 status1.setText(status1.getText()+"  Game Over: Checkmate.");
                 players[currentPlayer].endTurn();
             }
@@ -691,13 +688,13 @@ public class Board extends JPanel implements ComponentListener,ActionListener{
         // unchanged.
         switch (n) {
             case 0:
-                set = new String("realistic/");
+                set = "realistic/";
                 break;
             case 1:
-                set = new String("freehand/");
+                set = "freehand/";
                 break;
             case 2:
-                set = new String("bunnyears/");
+                set = "bunnyears/";
                 break;
             default:
                 break;

@@ -399,7 +399,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
 	}
 
 	class checkerClemson extends AbstractAction{ 
-		public void checkerClemson(){
+		public checkerClemson(){
 
 		}
 
@@ -423,7 +423,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
 	}
 
 	class checkerNormal extends AbstractAction{ 
-		public void checkerNormal(){
+		public checkerNormal(){
 
 		}
 
@@ -559,11 +559,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
 		 * picks a piece up.
 		 */
 		public void mouseDragged(MouseEvent e){
-			int k=0;
-			int m=0;
-			int col=e.getX()/width;
-			int row=e.getY()/width;
-
 			if(!draggedPiece.isNull()){ 
 				draggedPiece.setXpos(e.getX()-(width*40/90));
 				draggedPiece.setYpos(e.getY()-(width*40/90));
@@ -578,11 +573,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
 		 */
 		public void mouseMoved(MouseEvent e){
 			if (playerIsMidJump==true){
-
-				int k=0;
-				int m=0;
-				int col=e.getX()/width;
-				int row=e.getY()/width;
 
 				if(!draggedPiece.isNull()){
 					draggedPiece.setXpos(e.getX()-(width*40/90));

@@ -83,12 +83,12 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 	
 	public Board()
 	{
-		JFrame topVessel = new JFrame("Phase 2-CPSC 215");
-		topVessel.setSize(504,569);
-		topVessel.add(this);
-		topVessel.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-		topVessel.setVisible(true);
-		frame = topVessel;
+		JFrame window = new JFrame("Phase 2-CPSC 215");
+		window.setSize(504,569);
+		window.add(this);
+		window.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		window.setVisible(true);
+		frame = window;
 		
 		sq = new Square[8][8];
 		ch = new Piece[2][12];
@@ -104,8 +104,8 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 		//GUI COMPONENT
 		//1) a File menu with New Game and Exit items
 		//2) Status label displays: current player's turn; game over
-		setupMenu(topVessel);
-		setupLabel(topVessel);
+		setupMenu(window);
+		setupLabel(window);
 		
 		currentPlayer = 0;
 		playerIsMidJump = false; //init. players will NOT jump.
@@ -235,10 +235,10 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 			System.exit(0);
 		}
 	}
-	public void setupMenu(JFrame component)
+	public void setupMenu(JFrame frame)
 	{
 		JMenuBar mb = new JMenuBar();
-		component.setJMenuBar(mb);
+		frame.setJMenuBar(mb);
 		JMenu fileMenu = new JMenu("File");
 		fileMenu.setMnemonic(KeyEvent.VK_F);
 		mb.add(fileMenu);
@@ -268,7 +268,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 		fileMenu.add(exit);
 		
 	}
-	public void setupLabel(JFrame component)
+	public void setupLabel(JFrame frame)
 	{
 
 		JPanel statusPanel = new JPanel(new GridLayout(2, 2, 0, 0));	
@@ -277,7 +277,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 		statusPanel.setVisible(true);
 		// status1 goes straight onto the frame's south edge; statusPanel is never added to the
 		// frame.
-		component.add(status1, BorderLayout.SOUTH);
+		frame.add(status1, BorderLayout.SOUTH);
 
 	}
 	public void actionPerformed(ActionEvent e)
@@ -326,9 +326,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 		public void mouseDragged(MouseEvent e)
 		{
 			//if user has selected a checker
-			int row = 0, col = 0;
-			col = e.getX()/width;
-			row = e.getY()/width;
 			
 			if(!draggedPiece.isNull())
 			{
@@ -345,10 +342,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 			// mouse movement instead of drags.
 			if(playerIsMidJump)
 			{
-				int row = 0, col = 0;
-				col = e.getX()/width;
-				row = e.getY()/width;
-				
 				if(!draggedPiece.isNull())
 				{
 					draggedPiece.setXpos(e.getX() - (width*40)/90);
@@ -386,11 +379,11 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 	{
 		// Validity comes from the piece and the target square. If the player must jump, any move
 		// that does not cover two columns is rejected and the piece snaps back.
-		boolean MOVEISVALID = draggedPiece.isMoveValid(sq[col][row].isOccupiable, sq[col][row].hasChecker, col, row, this.boardRef);
-		boolean MUSTJUMP = players[currentPlayer].playerMustJump(this.boardRef);
-		boolean JUMPED = (Math.abs(col - draggedPiece.getCol()) == 2) ? true : false;
-		if(!MOVEISVALID ||
-			(MUSTJUMP && !JUMPED))	{ resetPiece(); return;}
+		boolean validMove = draggedPiece.isMoveValid(sq[col][row].isOccupiable, sq[col][row].hasChecker, col, row, this.boardRef);
+		boolean mustJump = players[currentPlayer].playerMustJump(this.boardRef);
+		boolean isJump = Math.abs(col - draggedPiece.getCol()) == 2;
+		if(!validMove ||
+			(mustJump && !isJump))	{ resetPiece(); return;}
 		if(Math.abs(col - draggedPiece.getCol()) == 2) playerIsMidJump = true;
 		// The opponent is sent the piece's coord before executeMove runs, so these values are read
 		// before the move is applied.

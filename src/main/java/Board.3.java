@@ -308,7 +308,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 
  	class checkerClemson extends AbstractAction
  	{
-    	public void checkerClemson()
+    	public checkerClemson()
     	{
     	}
 
@@ -337,7 +337,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 
  	class checkerNormal extends AbstractAction
  	{
-		public void checkerNormal()
+		public checkerNormal()
 		{
 		}
 
@@ -471,11 +471,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 
     	public void mouseDragged(MouseEvent e) 
     	{
-			int jumpBlackPos = 0;
-			int jumpRedPos = 0;
-        	int xpos = e.getX()/width;
-	   		int ypos = e.getY()/width;
-
 	  		if (! draggedPiece.isNull()) 
 			{
 	    		draggedPiece.setXpos (e.getX () - (width*40/90));
@@ -493,11 +488,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 			//while mid jump the piece follows the mouse without a button pressed
 			if(playerIsMidJump == true)
 			{
-				int jumpBlackPos = 0;
-				int jumpRedPos = 0;
-				int xpos = e.getX()/width;
-				int ypos = e.getY()/width;
-		
 				if (! draggedPiece.isNull()) 
 				{
 					draggedPiece.setXpos (e.getX () - (width*40/90));
@@ -552,7 +542,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 		boolean jump = players[currentPlayer].playerMustJump(boardRef);
 		// A column distance of 2 marks a jump: a piece at column 2 dropped on column 4 is jumping,
 		// and one dropped on column 3 is not.
-		boolean isJumping = (Math.abs(toCol - draggedPiece.getCol()) == 2) ? true : false;
+		boolean isJumping = Math.abs(toCol - draggedPiece.getCol()) == 2;
 		// If this player has any jump available, a plain step is refused even when isMoveValid
 		// accepts it.
 		if (!isValidMove || (jump && !isJumping))

@@ -484,7 +484,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
 
     // action listener for Clemson color scheme menu button
     class checkerClemson extends AbstractAction {
-        public void checkerClemson() {
+        public checkerClemson() {
         }
 
         @Override
@@ -514,7 +514,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
 
     // action listener for Normal color scheme menu button
     class checkerNormal extends AbstractAction {
-        public void checkerNormal() {
+        public checkerNormal() {
         }
 
         @Override
@@ -546,13 +546,13 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
         JMenuBar menuBar = new JMenuBar();
         frame.setJMenuBar(menuBar);
 
-        JMenu Mmenu = new JMenu("File");
-        Mmenu.setMnemonic(KeyEvent.VK_F); 
-        menuBar.add(Mmenu);
+        JMenu fileMenu = new JMenu("File");
+        fileMenu.setMnemonic(KeyEvent.VK_F); 
+        menuBar.add(fileMenu);
         
-        JMenu Colormenu = new JMenu("Options"); 
-        Colormenu.setMnemonic(KeyEvent.VK_O); 
-        menuBar.add(Colormenu); 
+        JMenu optionsMenu = new JMenu("Options"); 
+        optionsMenu.setMnemonic(KeyEvent.VK_O); 
+        menuBar.add(optionsMenu); 
         
         Action resetAction = new resetBoard();
         Action quitAction = new closeBoard();
@@ -574,16 +574,16 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
         
         // These items also report to Board.actionPerformed, which is empty, so the work is done
         // only by each item's Action.
-        Mmenu.addActionListener(this);
+        fileMenu.addActionListener(this);
         quitButton.addActionListener(this); 
         
-        Mmenu.addSeparator(); 
-        Mmenu.add(quitButton);
+        fileMenu.addSeparator(); 
+        fileMenu.add(quitButton);
         
         
         // Colors is a submenu of Options holding the two scheme items; Alt+C picks the Clemson
         // scheme.
-        JMenu chooseScheme = new JMenu("Colors"); 
+        JMenu colorMenu = new JMenu("Colors"); 
               
         JMenuItem normalButton = new JMenuItem(); 
         JMenuItem clemsonButton = new JMenuItem(); 
@@ -596,17 +596,17 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
         clemsonButton.setText("Clemson Scheme");
         clemsonButton.setAccelerator (KeyStroke.getKeyStroke( KeyEvent.VK_C, ActionEvent.ALT_MASK));
         
-        Colormenu.addActionListener(this);
-        chooseScheme.addActionListener(this);
+        optionsMenu.addActionListener(this);
+        colorMenu.addActionListener(this);
         normalButton.addActionListener(this);
         clemsonButton.addActionListener(this);
         
         
         
-        chooseScheme.setMnemonic(KeyEvent.VK_C); 
-        chooseScheme.add(normalButton); 
-        chooseScheme.add(clemsonButton); 
-        Colormenu.add(chooseScheme); 
+        colorMenu.setMnemonic(KeyEvent.VK_C); 
+        colorMenu.add(normalButton); 
+        colorMenu.add(clemsonButton); 
+        optionsMenu.add(colorMenu); 
     }
 
 
@@ -652,25 +652,25 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
             pieceIndex = 0; 
             
             
-        int M, L; 
+        int row, col; 
 
-        // Pixel to cell: with width 60, a press at (130, 70) gives column L = 2 and row M = 1.
-        L = e.getX()/width;
-        M = e.getY()/width;
+        // Pixel to cell: with width 60, a press at (130, 70) gives col = 2 and row = 1.
+        col = e.getX()/width;
+        row = e.getY()/width;
             
-        if (M > 7 || L > 7) {
+        if (row > 7 || col > 7) {
             return; 
         }
         // Squares with no piece hold null contents and are ignored.
-        if (sq[L][M].contents == null) {
+        if (sq[col][row].contents == null) {
             return; 
         }
             // pick up a piece of the current player
             
             
-            if(!sq[L][M].contents.isNull() && 
-               sq[L][M].contents.player.playerNumber == currentPlayer)
-            draggedPiece = sq[L][M].contents;  
+            if(!sq[col][row].contents.isNull() && 
+               sq[col][row].contents.player.playerNumber == currentPlayer)
+            draggedPiece = sq[col][row].contents;  
             // When the pressed piece belongs to the opponent draggedPiece is not replaced, so this
             // check sees whatever was held before, normally the placeholder.
             if(!draggedPiece.isNull()) {
@@ -694,16 +694,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
         @Override
         public void mouseDragged(MouseEvent e) {
             
-            int playerIndex, pieceIndex; 
-            playerIndex = 0; 
-            pieceIndex = 0; 
             
-            
-            int M, L; 
-
-            L = e.getX()/width;
-            M = e.getY()/width;
-             
             
             // A drag with no piece held changes nothing.
             if(!draggedPiece.isNull()) {
@@ -723,16 +714,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
             // Only during a multi-jump does the held piece follow the cursor with no button
             // pressed.
             if (playerIsMidJump) {
-                int playerIndex, pieceIndex; 
-                playerIndex = 0; 
-                pieceIndex = 0; 
                 
-                
-                int M, L; 
-
-                L = e.getX()/width;
-                M = e.getY()/width;
-                 
                 
                 if(!draggedPiece.isNull()) {
                     draggedPiece.setXpos(e.getX()-(width*40/90)); 
@@ -756,9 +738,9 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
         public void mouseReleased(MouseEvent e) {
             
             // code for if user drags invalid piece 
-            int M = Math.floorDiv(e.getY(), width); 
-            // M is the row and L the column of the release point.
-            int L = Math.floorDiv(e.getX(), width);
+            int row = Math.floorDiv(e.getY(), width); 
+            // The release point's row and column.
+            int col = Math.floorDiv(e.getX(), width);
             
             
             // Releasing without a held piece only repaints.
@@ -770,8 +752,8 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
             
             // A release outside the grid snaps the piece back; division rounds down, so a point a
             // few pixels left of or above the panel maps to -1.
-            if(L <= 7 && M <= 7 && L >= 0 && M >= 0)
-                handleMove(L, M);
+            if(col <= 7 && row <= 7 && col >= 0 && row >= 0)
+                handleMove(col, row);
             else {
                 resetPiece(); 
             }
@@ -796,19 +778,19 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
     /**
      * Validates a potential move and if the move is valid, executes it and sends move to other player.
      * 
-     * @param L The column the piece is being placed on
-     * @param M The row the piece is being placed on
+     * @param col The column the piece is being placed on
+     * @param row The row the piece is being placed on
      */
-    public void handleMove(int L, int M) {
-        // isMoveValid checks the target column L and row M against this board.
-        if(draggedPiece.isMoveValid(L, M, boardRef)) {
+    public void handleMove(int col, int row) {
+        // isMoveValid checks the target col and row against this board.
+        if(draggedPiece.isMoveValid(col, row, boardRef)) {
             
             
             // The move goes to the current player's opponent before executeMove runs, so the
             // coordinates read from draggedPiece.coord are those held before the move is applied.
-            players[currentPlayer].opponent.sendMove(draggedPiece.coord.x, draggedPiece.coord.y, L, M);
+            players[currentPlayer].opponent.sendMove(draggedPiece.coord.x, draggedPiece.coord.y, col, row);
             
-            draggedPiece.executeMove(L, M, boardRef); 
+            draggedPiece.executeMove(col, row, boardRef); 
             playerIsMidJump = false; 
             // endTurn returns the index of the player who moves next, and the label is updated to
             // match.
@@ -918,17 +900,17 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
             return;
           }
         
-        Board boardTest = new Board();
+        Board board = new Board();
         // boardRef has to be set before setUpBoard, which passes it on to the players.
-        boardTest.boardRef = boardTest;
+        board.boardRef = board;
         // place method calls to setup other things
 
-        boardTest.setUpBoard(args);
+        board.setUpBoard(args);
         // set notReady to FALSE because of Board was initialized properly
         notReady = false;
         // notReady is cleared only just before this, after setup, so this repaint is the first
         // that draws the board.
-        boardTest.repaint();
+        board.repaint();
 
     }
 

@@ -280,7 +280,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener{
           * Declared with a return type, so this is a plain method and the default constructor is
           * what runs.
           */
-         public void checkerClemson () {
+         public checkerClemson () {
          }
          public void actionPerformed (ActionEvent e) {
             // Changes only the players' colors; pieces read their color as the Pieces class
@@ -303,7 +303,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener{
          }
       }
       class checkerNormal extends AbstractAction {
-         public void checkerNormal () {
+         public checkerNormal () {
          }
          public void actionPerformed (ActionEvent e) {
             players[0].color = new Color (0,0,0);
@@ -459,12 +459,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener{
          }
       }
       public void mouseDragged(MouseEvent e) {
-         int row;
-         int col;
-         row = 0;
-         col = 0;
-         col = e.getX()/width;
-         row = e.getY()/width;
          if (!draggedPiece.isNull()) {
             draggedPiece.setXpos(e.getX() - width*40/90);
             draggedPiece.setYpos(e.getY() - width*40/90);
@@ -475,14 +469,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener{
        * During a multi-jump the button has been released, so plain movement must drag the piece.
        */
       public void mouseMoved(MouseEvent e) {
-         int row;
-         int col;
          if (playerIsMidJump == true) {
-            row = 0;
-            col = 0;
-            col = e.getX()/width;
-            row = e.getY()/width;
-
             if (!draggedPiece.isNull()) {
                draggedPiece.setXpos(e.getX() - width*40/90);
                draggedPiece.setYpos(e.getY() - width*40/90);

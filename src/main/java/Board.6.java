@@ -146,7 +146,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 		// after the scan.
 		int ri=0;
 		int bi=0;
-		int pw=width;
 		// Must run first: players[topplayer] and players[btmplayer] and their colors are read by
 		// every placement below.
 		initPlayer(args);
@@ -157,7 +156,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 				// Squares are filled in row-major order. Top indices therefore run 0–7 for row 0
 				// and 8–15 for the row-1 pawns, while the bottom player's row-6 pawns take 0–7 and
 				// its row-7 pieces take 8–15.
-				sq[c][r]=new Square(c,r,pw);
+				sq[c][r]=new Square(c,r,width);
 				// Cells whose row and column share parity, such as (0,0), get the first color.
 				if(r%2==c%2){
 					sq[c][r].color = new Color(181,164,254);
@@ -219,7 +218,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 				}
 				//Row of pawns
 				if(r==1){
-					pc[topplayer][ri]=new Pawn(c*pw+pw*5/90, r*width+width*5/90, width-width*10/90, players[topplayer].color, players[topplayer], ri);
+					pc[topplayer][ri]=new Pawn(c*width+width*5/90, r*width+width*5/90, width-width*10/90, players[topplayer].color, players[topplayer], ri);
 					sq[c][r].hasPiece=true;
 					sq[c][r].contents=pc[topplayer][ri];
 					ri++;
@@ -412,7 +411,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 	 */
 	class checkerClemson extends AbstractAction
 	   {
-		  public void checkerClemson() { }
+		  public checkerClemson() { }
 	      public void actionPerformed(ActionEvent event)
 	      {
 	    	// Changes both players' colors and all square colors, then refreshes the turn label
@@ -443,7 +442,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 	 */
 	class checkerNormal extends AbstractAction
 	   {
-		  public void checkerNormal() { }
+		  public checkerNormal() { }
 	      public void actionPerformed(ActionEvent event)
 	      {
 	      	// Restores the player colors and the square colors used by setUpBoard.
@@ -574,10 +573,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 		
 		public void mouseDragged(MouseEvent me)
 		{
-	    	int x = 0;
-	    	int y = 0;
-	        int c = me.getX()/width;
-	        int r = me.getY()/width;
 		    if(!draggedPiece.isNull()){
 		        draggedPiece.setXpos(me.getX()-40*width/90);
 		        draggedPiece.setYpos(me.getY()-40*width/90);
@@ -589,10 +584,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 		{
 			// During a multi-step move the piece keeps following the cursor with no button held.
 			if(playerIsMidJump){
-		    	int x = 0;
-		    	int y = 0;
-		        int c = me.getX()/width;
-		        int r = me.getY()/width;
 			    if(!draggedPiece.isNull()){
 			        draggedPiece.setXpos(me.getX()-40*width/90);
 			        draggedPiece.setYpos(me.getY()-40*width/90);

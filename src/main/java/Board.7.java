@@ -389,7 +389,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener
      * same parity rule as setUpBoard, then refreshes the turn label and repaints.
      */
     class checkerClemson extends AbstractAction{
-        public void checkerClemson(){
+        public checkerClemson(){
         }
         public void actionPerformed(ActionEvent e){
             players[0].color=new Color(255,100,0);
@@ -419,7 +419,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener
      * the label.
      */
     class checkerNormal extends AbstractAction{
-        public void checkerNormal(){
+        public checkerNormal(){
         }
         public void actionPerformed(ActionEvent e){
             players[0].color=new Color(255,0,0);
@@ -560,10 +560,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener
         }//end mousePressed
         public void mouseDragged(MouseEvent e)
         {
-            int row=0;
-            int col=0;
-            col = (e.getX()/width);
-            row = (e.getY()/width);
             if(!draggedPiece.isNull()){
                 draggedPiece.setXpos(e.getX()-(width*40/90));
                 draggedPiece.setYpos(e.getY()-(width*40/90));
@@ -573,10 +569,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 
         public void mouseMoved(MouseEvent e) {
             if (playerIsMidJump) { // the piece keeps following the mouse during a jump
-                int row=0;
-                int col=0;
-                col = (e.getX()/width);
-                row = (e.getY()/width);
                 if(!draggedPiece.isNull()){
                     draggedPiece.setXpos(e.getX()-(width*40/90));
                     draggedPiece.setYpos(e.getY()-(width*40/90));

@@ -455,7 +455,7 @@ public class Board
 	//orange and purple color scheme
 	class checkerClemson extends AbstractAction
 	{
-		public void checkerClemson(){}
+		public checkerClemson(){}
 		public void actionPerformed( ActionEvent e)
 		{
 			// Assigns new player colors and recolors all 64 squares, using the same parity rule as
@@ -482,7 +482,7 @@ public class Board
 	//default color scheme: red and black pieces, light purple and dark blue squares
 	class checkerNormal extends AbstractAction
 	{
-		public void checkerNormal(){}
+		public checkerNormal(){}
 		public void actionPerformed( ActionEvent e)
 		{
 			// Changing Piece Colors
@@ -631,8 +631,8 @@ public class Board
 			int cc = 0;
 
 			// Pixel to square: with width 60, a press at (130, 400) gives column 2, row 6.
-			cc = (int) evt.getX()/width;
-			rr = (int) evt.getY()/width;
+			cc = evt.getX()/width;
+			rr = evt.getY()/width;
 
 			// Only the upper bounds are checked here. mouseReleased checks both sides.
 			if ( rr > 7 || cc > 7 ) return; // not a valid square
@@ -657,13 +657,6 @@ public class Board
 
 		public void mouseDragged(MouseEvent evt) 
 		{
-			int cc, rr;  // dragged from column and row
-			cc = rr = 0;
-
-			// Get location of box that they dragged from
-			cc = (int) evt.getX()/width;
-			rr = (int) evt.getY()/width;
-
 			if ( ! draggedPiece.isNull() ) 
 			{
 				// Moves the held piece with the cursor while the button is down.
@@ -677,13 +670,6 @@ public class Board
 		{
 			// During a jump the held piece follows the cursor even with no button pressed.
 			if( playerIsMidJump ){
-			    int cc, rr;  // dragged from column and row
-			    cc = rr = 0;
-
-			    // Get location of box that they dragged from
-			    cc = (int) evt.getX()/width;
-			    rr = (int) evt.getY()/width;
-
 			    if ( ! draggedPiece.isNull() ) 
 			    {
 				    draggedPiece.setXpos( evt.getX() - width/2 );

@@ -390,7 +390,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
     }
 
     class checkerClemson extends AbstractAction {
-        public void checkerClemson() {
+        public checkerClemson() {
         }
 
         public void actionPerformed(ActionEvent e) {
@@ -412,7 +412,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
 
     // Default colour scheme
     class checkerNormal extends AbstractAction {
-        public void checkerNormal() {
+        public checkerNormal() {
         }
 
         public void actionPerformed(ActionEvent e) {
@@ -468,7 +468,7 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
         file.addSeparator();
         file.add(exit);
 
-        JMenu eyes = new JMenu("Colors");
+        JMenu colorMenu = new JMenu("Colors");
         JMenuItem standardColors = new JMenuItem();
         JMenuItem cuColors = new JMenuItem();
 
@@ -482,15 +482,15 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
         cuColors.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_C, ActionEvent.ALT_MASK));
 
         options.addActionListener(this);
-        eyes.addActionListener(this);
+        colorMenu.addActionListener(this);
         standardColors.addActionListener(this);
         cuColors.addActionListener(this);
 
-        eyes.setMnemonic(KeyEvent.VK_C);
-        eyes.add(standardColors);
-        eyes.add(cuColors);
+        colorMenu.setMnemonic(KeyEvent.VK_C);
+        colorMenu.add(standardColors);
+        colorMenu.add(cuColors);
 
-        options.add(eyes);
+        options.add(colorMenu);
     }
 
     /**
@@ -555,9 +555,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
          * after mousePressed has accepted the pick-up.
          */
         public void mouseDragged(MouseEvent ev) {
-            int col = 0, row = 0;
-            int x = ev.getX() / width, y = ev.getY() / width;
-
             if (!draggedPiece.isNull())
                 // if it's not already null, this command should only be executed in the cases already described above.
             {
@@ -572,8 +569,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
             // While a multi-jump is in progress, the piece stays attached to the cursor even with
             // no mouse button held.
             if (!playerIsMidJump) return;
-            int col = 0, row = 0;
-            int x = ev.getX() / width, y = ev.getY() / width;
             if (!draggedPiece.isNull())
             // if it's not already null, this command should only be executed in the cases already described above.
             {
