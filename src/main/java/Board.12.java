@@ -637,7 +637,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 			if(currentPlayer != thisPlayer) return;
 			// During a jump the piece stays attached to the cursor, so new presses are ignored.
 			if ( playerIsMidJump ) return;
-			int mouseX=0,mouseY=0;
 			// Pixels map to tiles by integer division: with width 60, a press at (130, 75) is tile
 			// (2, 1).
 			int tilex = e.getX()/width;

@@ -528,8 +528,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
 			if (currentPlayer!=thisPlayer) return;
 			if (playerIsMidJump==true) return;
 
-			int k=0;
-			int m=0;
 			int col=e.getX()/width;
 			int row=e.getY()/width;
 

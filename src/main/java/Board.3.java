@@ -436,8 +436,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 	  		if (notReady) return;
 	  		if (currentPlayer != thisPlayer) return;
 	  		if (playerIsMidJump) return; 
-			int jumpBlackPos = 0;
-			int jumpRedPos = 0;
 	  		// Cells come from dividing pixel position by width: at width 60 a click at (130, 70)
 	  		// maps to sq[2][1].
 	  		int xpos = e.getX()/width;

@@ -647,10 +647,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
                 return; 
             }
             
-            int playerIndex, pieceIndex; 
-            playerIndex = 0; 
-            pieceIndex = 0; 
-            
             
         int row, col; 
 

@@ -550,8 +550,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener
 			// Only the local player may start a drag, and only on their own turn.
 			if(currentPlayer != thisPlayer) return;
 			if(playerIsMidJump) return;
-	    	int x = 0;
-	    	int y = 0;
 	        int c = me.getX()/width;
 	        int r = me.getY()/width;
 	        // Clicks below or right of the grid fall outside 0–7 and are ignored.

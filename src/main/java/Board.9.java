@@ -527,7 +527,6 @@ public class Board extends JPanel implements ComponentListener, ActionListener {
             if (currentPlayer != thisPlayer)
                 return;            // Move only when it's your turn
             if (playerIsMidJump) return;                // Wait until your mid jump
-            int col = 0, row = 0;
             // Converts pixels to a cell by integer division; for example, a click at (130, 70)
             // with width 60 gives column 2, row 1.
             int x = ev.getX() / width, y = ev.getY() / width;
