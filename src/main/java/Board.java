@@ -521,7 +521,7 @@ public class Board extends JPanel
       public void setupLabel(JFrame frame)
       {
          // status1 ends up in the frame's SOUTH region; adding it to the frame takes it out of
-         // panel, since a Swing component can have only one parent.
+         // the panel, since a Swing component can have only one parent.
          JPanel panel = new JPanel(new GridLayout(2,2,0,0));
          status1 = new JLabel("Player 1's turn");
       panel.add(status1);
